@@ -1,0 +1,17 @@
+package ballerina.email._2.constants.array_types;
+
+import ballerina.email._2.constants.union_types.EntityOrAttachmentUnion;
+
+import io.ballerina.runtime.internal.types.BArrayType;
+
+public class ArrayOfUnionType {
+
+	public static BArrayType arrayType;
+    static {
+        arrayType = new BArrayType(0, (int) -1L, false, false);
+        arrayType.setElementType(EntityOrAttachmentUnion.get(),1, false);
+    }
+
+    private ArrayOfUnionType () {
+    }
+}

@@ -1,0 +1,24 @@
+package ballerina.email._2.constants.function_types;
+
+import ballerina.email.v2.constants.modules.EmailModule;
+import ballerina.email._2.constants.type_ref_types.SmtpConfiguration;
+import ballerina.email._2.constants.union_types.EmailErrorOrNullUnion;
+import ballerina.email._2.types.object_types.SmtpClient;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+public class initNoAuthSmtpClientEndpoint {
+    public static FunctionType initNoAuthSmtpClientEndpointFunction;
+    static {
+        io.ballerina.runtime.api.Module module = EmailModule.emailModule;
+        Parameter[] parameters = new Parameter[3];
+        parameters[0] = new Parameter("clientEndpoint", false, null, SmtpClient.get());
+        parameters[1] = new Parameter("host", false, null, PredefinedTypes.TYPE_STRING);
+        parameters[2] = new Parameter("config", false, null, SmtpConfiguration.get());
+        initNoAuthSmtpClientEndpointFunction = new BFunctionType(module, parameters, null, EmailErrorOrNullUnion
+                .get(), 536870944L, "initNoAuthSmtpClientEndpoint");
+    }
+}

@@ -1,0 +1,23 @@
+package ballerina.email._2.constants.function_types;
+
+import ballerina.email.v2.constants.modules.EmailModule;
+import ballerina.email._2.constants.type_ref_types.Message;
+import ballerina.email._2.constants.union_types.EmailErrorOrNullUnion;
+import ballerina.email._2.types.object_types.SmtpClient;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+public class send {
+    public static FunctionType sendFunction;
+
+    static {
+        io.ballerina.runtime.api.Module module = EmailModule.emailModule;
+        Parameter[] parameters = new Parameter[2];
+        parameters[0] = new Parameter("clientEndpoint", false, null, SmtpClient.get());
+        parameters[1] = new Parameter("email", false, null, Message.get());
+        sendFunction = new BFunctionType(module, parameters, null, EmailErrorOrNullUnion.get(),
+                536870944L, "send");
+    }
+}

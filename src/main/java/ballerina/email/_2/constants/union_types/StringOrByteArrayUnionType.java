@@ -1,0 +1,62 @@
+package ballerina.email._2.constants.union_types;
+
+import ballerina.email.v2.constants.modules.EmailModule;
+import ballerina.email._2.constants.array_types.StringArrayType;
+
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.internal.TypeInitializer;
+import io.ballerina.runtime.internal.types.BUnionType;
+
+public class StringOrByteArrayUnionType {
+    public static final BUnionType type;
+    private static volatile boolean typeInitialized;
+    private static volatile boolean typeInitializing;
+
+    private StringOrByteArrayUnionType() {
+
+    }
+
+    public static BUnionType get() {
+        if (StringOrByteArrayUnionType.typeInitialized) {
+            return StringOrByteArrayUnionType.type;
+        }
+        if (StringOrByteArrayUnionType.typeInitializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK
+                .isHeldByCurrentThread()) {
+            return StringOrByteArrayUnionType.type;
+        }
+        TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+        try {
+            if (!typeInitialized) {
+                typeInitializing = true;
+                BUnionType type = StringOrByteArrayUnionType.type;
+                Type[] types = new Type[2];
+                createMembers(types);
+                type.setMemberTypes(types);
+                Type[] originalTypes = new Type[2];
+                createOriginalMembers(originalTypes);
+                type.setOriginalMemberTypes(originalTypes);
+                TypeInitializer.loadTypeAnnotations();
+                typeInitialized = true;
+                typeInitializing = false;
+            }
+        } finally {
+            TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+        return StringOrByteArrayUnionType.type;
+    }
+
+    static void createMembers(Type[] types) {
+        types[0] = PredefinedTypes.TYPE_STRING;
+        types[1] = StringArrayType.arrayType;
+    }
+
+    static void createOriginalMembers(Type[] types) {
+        types[0] = PredefinedTypes.TYPE_STRING;
+        types[1] = StringArrayType.arrayType;
+    }
+
+    static {
+        type = new BUnionType("", EmailModule.emailModule, 6, false, 0L);
+    }
+}

@@ -1,0 +1,11 @@
+package ballerina.email._2.identifiers.global_vars;
+
+import ballerina.email._2.lambdas.$4pop_client_endpoint;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+public class $PopClient_PopClient_receiveMessage_folder{
+    public static FPValue v = new FPValue($4pop_client_endpoint::$PopClient_PopClient_receiveMessage_folder$lambda1$,
+                                                            ballerina.email._2.constants.function_types.$PopClient_PopClient_receiveMessage_folder.v,null,true);
+    private $PopClient_PopClient_receiveMessage_folder() {}
+}

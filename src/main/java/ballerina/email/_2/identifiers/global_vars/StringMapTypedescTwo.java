@@ -1,0 +1,11 @@
+package ballerina.email._2.identifiers.global_vars;
+
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.types.BMapType;
+import io.ballerina.runtime.internal.values.TypedescValue;
+import io.ballerina.runtime.internal.values.TypedescValueImpl;
+
+public class StringMapTypedescTwo{
+    public static TypedescValue v=new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_STRING, false));
+    private StringMapTypedescTwo() {}
+}

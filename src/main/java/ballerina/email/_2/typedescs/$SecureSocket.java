@@ -1,0 +1,38 @@
+package ballerina.email._2.typedescs;
+
+import ballerina.email._2.types.record_types.SecureSocket;
+
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.values.BInitialValueEntry;
+import io.ballerina.runtime.api.values.BMapInitialValueEntry;
+import io.ballerina.runtime.internal.types.BType;
+import io.ballerina.runtime.internal.values.MapValue;
+import io.ballerina.runtime.internal.values.TypedescValue;
+import io.ballerina.runtime.internal.values.TypedescValueImpl;
+
+public class $SecureSocket extends TypedescValueImpl implements  TypedescValue {
+
+    MapValue annotations;
+
+    public $SecureSocket(Type type) {
+        super(type);
+    }
+
+    public $SecureSocket(Type type, MapValue annotations) {
+        super(type,annotations);
+        this.annotations=annotations;
+    }
+
+    public Object instantiate() {
+        return ((BType) (Object) SecureSocket.get()).getZeroValue();
+    }
+
+    @Override
+    public Object instantiate(BInitialValueEntry[] initialValues) {
+        ballerina.email._2.values.$SecureSocket result=new ballerina.email._2.values.$SecureSocket<>(this);
+        result.populateInitialValues((BMapInitialValueEntry[])initialValues);
+        return result;
+    }
+
+    public static TypedescValue v=new $SecureSocket(SecureSocket.get());
+}

@@ -1,0 +1,161 @@
+package ballerina.email._2.types;
+
+import ballerina.email._2.constants.function_types.$$anonType$protocol$SecureSocket$_0_$r$$anonType$protocol$SecureSocket$_0$r$versions;
+import ballerina.email._2.constants.function_types.$ImapClient_ImapClient_receiveMessage_folder;
+import ballerina.email._2.constants.function_types.$ImapClient_ImapClient_receiveMessage_timeout;
+import ballerina.email._2.constants.function_types.$ImapConfiguration_$r$ImapConfiguration$r$port;
+import ballerina.email._2.constants.function_types.$ImapConfiguration_$r$ImapConfiguration$r$security;
+import ballerina.email._2.constants.function_types.$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$pollingInterval;
+import ballerina.email._2.constants.function_types.$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$port;
+import ballerina.email._2.constants.function_types.$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$security;
+import ballerina.email._2.constants.function_types.$ImapListener_ImapListener_attach_name;
+import ballerina.email._2.constants.function_types.$PopClient_PopClient_receiveMessage_folder;
+import ballerina.email._2.constants.function_types.$PopClient_PopClient_receiveMessage_timeout;
+import ballerina.email._2.constants.function_types.$PopConfiguration_$r$PopConfiguration$r$port;
+import ballerina.email._2.constants.function_types.$PopConfiguration_$r$PopConfiguration$r$security;
+import ballerina.email._2.constants.function_types.$PopListenerConfiguration_$r$PopListenerConfiguration$r$pollingInterval;
+import ballerina.email._2.constants.function_types.$PopListenerConfiguration_$r$PopListenerConfiguration$r$port;
+import ballerina.email._2.constants.function_types.$PopListenerConfiguration_$r$PopListenerConfiguration$r$security;
+import ballerina.email._2.constants.function_types.$PopListener_PopListener_attach_name;
+import ballerina.email._2.constants.function_types.$SecureSocket_$r$SecureSocket$r$verifyHostName;
+import ballerina.email._2.constants.function_types.$SmtpClient_$init$_password;
+import ballerina.email._2.constants.function_types.$SmtpClient_$init$_username;
+import ballerina.email._2.constants.function_types.$SmtpClient_SmtpClient_init_password;
+import ballerina.email._2.constants.function_types.$SmtpClient_SmtpClient_init_username;
+import ballerina.email._2.constants.function_types.$SmtpConfiguration_$r$SmtpConfiguration$r$port;
+import ballerina.email._2.constants.function_types.$SmtpConfiguration_$r$SmtpConfiguration$r$security;
+import ballerina.email._2.constants.function_types.$gen$_0046_0060init_0062;
+import ballerina.email._2.constants.function_types.$gen$_0046_0060start_0062;
+import ballerina.email._2.constants.function_types.$gen$_0046_0060stop_0062;
+import ballerina.email._2.constants.function_types.$moduleExecute;
+import ballerina.email._2.constants.function_types.$moduleInit;
+import ballerina.email._2.constants.function_types.$moduleStart;
+import ballerina.email._2.constants.function_types.externListenerClose;
+import ballerina.email._2.constants.function_types.externalInit;
+import ballerina.email._2.constants.function_types.imapClose;
+import ballerina.email._2.constants.function_types.imapRead;
+import ballerina.email._2.constants.function_types.init;
+import ballerina.email._2.constants.function_types.initImapClientEndpoint;
+import ballerina.email._2.constants.function_types.initNoAuthSmtpClientEndpoint;
+import ballerina.email._2.constants.function_types.initOAuth2SmtpClientEndpoint;
+import ballerina.email._2.constants.function_types.initPopClientEndpoint;
+import ballerina.email._2.constants.function_types.initSmtpClientEndpoint;
+import ballerina.email._2.constants.function_types.poll;
+import ballerina.email._2.constants.function_types.popClose;
+import ballerina.email._2.constants.function_types.popRead;
+import ballerina.email._2.constants.function_types.register;
+import ballerina.email._2.constants.function_types.send;
+import ballerina.email._2.constants.function_types.sendWithOAuth2;
+import ballerina.email._2.constants.function_types.setModule;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.internal.values.ErrorValue;
+
+public class function_types {
+
+    public static FunctionType getFunctionType(String key) {
+        return getFunctionType0(key);
+    }
+
+    private static FunctionType getFunctionType0(String key) {
+        switch (key) {
+            case "init":
+                return init.v;
+            case "externalInit":
+                return externalInit.v;
+            case "initOAuth2SmtpClientEndpoint":
+                return initOAuth2SmtpClientEndpoint.v;
+            case "$$anonType$protocol$SecureSocket$_0_$r$$anonType$protocol$SecureSocket$_0$r$versions":
+                return $$anonType$protocol$SecureSocket$_0_$r$$anonType$protocol$SecureSocket$_0$r$versions.v;
+            case "$SecureSocket_$r$SecureSocket$r$verifyHostName":
+                return $SecureSocket_$r$SecureSocket$r$verifyHostName.v;
+            case "initSmtpClientEndpoint":
+                return initSmtpClientEndpoint.v;
+            case "$SmtpConfiguration_$r$SmtpConfiguration$r$port":
+                return $SmtpConfiguration_$r$SmtpConfiguration$r$port.v;
+            case "$SmtpConfiguration_$r$SmtpConfiguration$r$security":
+                return $SmtpConfiguration_$r$SmtpConfiguration$r$security.v;
+            case "initNoAuthSmtpClientEndpoint":
+                return initNoAuthSmtpClientEndpoint.v;
+            case "initImapClientEndpoint":
+                return initImapClientEndpoint.v;
+            case "$ImapConfiguration_$r$ImapConfiguration$r$port":
+                return $ImapConfiguration_$r$ImapConfiguration$r$port.v;
+            case "$ImapConfiguration_$r$ImapConfiguration$r$security":
+                return $ImapConfiguration_$r$ImapConfiguration$r$security.v;
+            case "initPopClientEndpoint":
+                return initPopClientEndpoint.v;
+            case "$PopConfiguration_$r$PopConfiguration$r$port":
+                return $PopConfiguration_$r$PopConfiguration$r$port.v;
+            case "$PopConfiguration_$r$PopConfiguration$r$security":
+                return $PopConfiguration_$r$PopConfiguration$r$security.v;
+            case "$SmtpClient_$init$_username":
+                return $SmtpClient_$init$_username.v;
+            case "$SmtpClient_$init$_password":
+                return $SmtpClient_$init$_password.v;
+            case "setModule":
+                return setModule.v;
+            case "send":
+                return send.v;
+            case "sendWithOAuth2":
+                return sendWithOAuth2.v;
+            case "register":
+                return register.v;
+            case "imapRead":
+                return imapRead.v;
+            case "popRead":
+                return popRead.v;
+            case "imapClose":
+                return imapClose.v;
+            case "popClose":
+                return popClose.v;
+            case "$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$port":
+                return $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$port.v;
+            case "$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$security":
+                return $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$security.v;
+            case "poll":
+                return poll.v;
+            case "$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$pollingInterval":
+                return $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$pollingInterval.v;
+            case "$ImapListener_ImapListener_attach_name":
+                return $ImapListener_ImapListener_attach_name.v;
+            case "$PopListenerConfiguration_$r$PopListenerConfiguration$r$port":
+                return $PopListenerConfiguration_$r$PopListenerConfiguration$r$port.v;
+            case "$PopListenerConfiguration_$r$PopListenerConfiguration$r$security":
+                return $PopListenerConfiguration_$r$PopListenerConfiguration$r$security.v;
+            case "$PopListenerConfiguration_$r$PopListenerConfiguration$r$pollingInterval":
+                return $PopListenerConfiguration_$r$PopListenerConfiguration$r$pollingInterval.v;
+            case "$PopListener_PopListener_attach_name":
+                return $PopListener_PopListener_attach_name.v;
+            case "externListenerClose":
+                return externListenerClose.v;
+            case "$ImapClient_ImapClient_receiveMessage_folder":
+                return $ImapClient_ImapClient_receiveMessage_folder.v;
+            case "$ImapClient_ImapClient_receiveMessage_timeout":
+                return $ImapClient_ImapClient_receiveMessage_timeout.v;
+            case "$PopClient_PopClient_receiveMessage_folder":
+                return $PopClient_PopClient_receiveMessage_folder.v;
+            case "$PopClient_PopClient_receiveMessage_timeout":
+                return $PopClient_PopClient_receiveMessage_timeout.v;
+            case "$SmtpClient_SmtpClient_init_username":
+                return $SmtpClient_SmtpClient_init_username.v;
+            case "$SmtpClient_SmtpClient_init_password":
+                return $SmtpClient_SmtpClient_init_password.v;
+            case "$gen$&0046&0060init&0062":
+                return $gen$_0046_0060init_0062.v;
+            case "$gen$&0046&0060start&0062":
+                return $gen$_0046_0060start_0062.v;
+            case "$gen$&0046&0060stop&0062":
+                return $gen$_0046_0060stop_0062.v;
+            case "$moduleInit":
+                return $moduleInit.v;
+            case "$moduleStart":
+                return $moduleStart.v;
+            case "$moduleExecute":
+                return $moduleExecute.v;
+            default:
+                throw new ErrorValue(StringUtils.fromString("No such function type: " + key));
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package ballerina.email._2.types.record_types;
+
+import ballerina.email.v2.constants.modules.EmailModule;
+import ballerina.email._2.identifiers.global_vars.$annotation_data;
+
+import io.ballerina.runtime.api.types.Field;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.TypeInitializer;
+import io.ballerina.runtime.internal.types.BField;
+import io.ballerina.runtime.internal.types.BRecordType;
+import io.ballerina.runtime.internal.utils.AnnotationUtils;
+
+import java.util.LinkedHashMap;
+
+/**
+ * {@code Attachment} represents the closed record type.
+ */
+public class Attachment {
+
+    private Attachment() {
+    }
+
+    public static final BRecordType type = new BRecordType("Attachment",
+        "Attachment", EmailModule.emailModule, 1L, true, 6);
+    private static volatile boolean initialized;
+    private static volatile boolean initializing;
+
+
+
+    public static BRecordType get() {
+        //Check for inVisitedTypes  starts
+        if (initialized) {
+            return type;
+        }
+        if (initializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
+            return type;
+        }
+        //Check for inVisitedTypes  ends
+
+        //Type initialization is not started
+        TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+
+        try {
+            if (!initialized) {
+                initializing = true;
+
+
+                //Set fields
+                LinkedHashMap<String, Field> fields = new LinkedHashMap<>();
+                addFields(fields);
+                type.setFields(fields);
+
+                //Set rest field
+                type.restFieldType = null;
+
+
+                //Set annotations
+                TypeInitializer.loadTypeAnnotations(Attachment::loadAnnotations);
+            }
+        } finally {
+            TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+
+        return type;
+    }
+
+    private static void addFields(LinkedHashMap<String, Field> fields) {
+        fields.put("filePath", new BField(PredefinedTypes.TYPE_STRING, "filePath", 274877907201L));
+        fields.put("contentType", new BField(PredefinedTypes.TYPE_STRING, "contentType", 274877907201L));
+    }
+
+    public static void loadAnnotations() {
+        AnnotationUtils.processAnnotations($annotation_data.value, type);
+        initialized = true;
+        initializing = false;
+    }
+}

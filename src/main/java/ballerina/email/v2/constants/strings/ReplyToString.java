@@ -1,0 +1,12 @@
+package ballerina.email.v2.constants.strings;
+
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.values.BmpStringValue;
+
+public class ReplyToString {
+
+    public static BString value = new BmpStringValue("replyTo");
+
+    private ReplyToString() {
+    }
+}
