@@ -61,99 +61,99 @@ public class function_types {
     private static FunctionType getFunctionType0(String key) {
         switch (key) {
             case "init":
-                return init.v;
+                return init.initFunction;
             case "externalInit":
-                return externalInit.v;
+                return externalInit.functionType;
             case "initOAuth2SmtpClientEndpoint":
-                return initOAuth2SmtpClientEndpoint.v;
+                return initOAuth2SmtpClientEndpoint.initOAuth2SmtpClientEndpointFunction;
             case "$$anonType$protocol$SecureSocket$_0_$r$$anonType$protocol$SecureSocket$_0$r$versions":
-                return $$anonType$protocol$SecureSocket$_0_$r$$anonType$protocol$SecureSocket$_0$r$versions.v;
+                return $$anonType$protocol$SecureSocket$_0_$r$$anonType$protocol$SecureSocket$_0$r$versions.functionType;
             case "$SecureSocket_$r$SecureSocket$r$verifyHostName":
-                return $SecureSocket_$r$SecureSocket$r$verifyHostName.v;
+                return $SecureSocket_$r$SecureSocket$r$verifyHostName.functionType;
             case "initSmtpClientEndpoint":
-                return initSmtpClientEndpoint.v;
+                return initSmtpClientEndpoint.initSmtpClientEndpointFunction;
             case "$SmtpConfiguration_$r$SmtpConfiguration$r$port":
-                return $SmtpConfiguration_$r$SmtpConfiguration$r$port.v;
+                return $SmtpConfiguration_$r$SmtpConfiguration$r$port.functionType;
             case "$SmtpConfiguration_$r$SmtpConfiguration$r$security":
-                return $SmtpConfiguration_$r$SmtpConfiguration$r$security.v;
+                return $SmtpConfiguration_$r$SmtpConfiguration$r$security.functionType;
             case "initNoAuthSmtpClientEndpoint":
-                return initNoAuthSmtpClientEndpoint.v;
+                return initNoAuthSmtpClientEndpoint.initNoAuthSmtpClientEndpointFunction;
             case "initImapClientEndpoint":
-                return initImapClientEndpoint.v;
+                return initImapClientEndpoint.initImapClientEndpointFunction;
             case "$ImapConfiguration_$r$ImapConfiguration$r$port":
-                return $ImapConfiguration_$r$ImapConfiguration$r$port.v;
+                return $ImapConfiguration_$r$ImapConfiguration$r$port.functionType;
             case "$ImapConfiguration_$r$ImapConfiguration$r$security":
-                return $ImapConfiguration_$r$ImapConfiguration$r$security.v;
+                return $ImapConfiguration_$r$ImapConfiguration$r$security.functionType;
             case "initPopClientEndpoint":
-                return initPopClientEndpoint.v;
+                return initPopClientEndpoint.initPopClientEndpointFunction;
             case "$PopConfiguration_$r$PopConfiguration$r$port":
-                return $PopConfiguration_$r$PopConfiguration$r$port.v;
+                return $PopConfiguration_$r$PopConfiguration$r$port.functionType;
             case "$PopConfiguration_$r$PopConfiguration$r$security":
-                return $PopConfiguration_$r$PopConfiguration$r$security.v;
+                return $PopConfiguration_$r$PopConfiguration$r$security.functionType;
             case "$SmtpClient_$init$_username":
-                return $SmtpClient_$init$_username.v;
+                return $SmtpClient_$init$_username.functionType;
             case "$SmtpClient_$init$_password":
-                return $SmtpClient_$init$_password.v;
+                return $SmtpClient_$init$_password.functionType;
             case "setModule":
-                return setModule.v;
+                return setModule.setModuleFunction;
             case "send":
-                return send.v;
+                return send.sendFunction;
             case "sendWithOAuth2":
-                return sendWithOAuth2.v;
+                return sendWithOAuth2.sendWithOAuth2Function;
             case "register":
-                return register.v;
+                return register.registerFunction;
             case "imapRead":
-                return imapRead.v;
+                return imapRead.imapReadFunction;
             case "popRead":
-                return popRead.v;
+                return popRead.popReadFunction;
             case "imapClose":
-                return imapClose.v;
+                return imapClose.functionType;
             case "popClose":
-                return popClose.v;
+                return popClose.popCloseFunction;
             case "$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$port":
-                return $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$port.v;
+                return $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$port.functionType;
             case "$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$security":
-                return $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$security.v;
+                return $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$security.functionType;
             case "poll":
-                return poll.v;
+                return poll.pollFunction;
             case "$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$pollingInterval":
-                return $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$pollingInterval.v;
+                return $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$pollingInterval.functionType;
             case "$ImapListener_ImapListener_attach_name":
-                return $ImapListener_ImapListener_attach_name.v;
+                return $ImapListener_ImapListener_attach_name.functionType;
             case "$PopListenerConfiguration_$r$PopListenerConfiguration$r$port":
-                return $PopListenerConfiguration_$r$PopListenerConfiguration$r$port.v;
+                return $PopListenerConfiguration_$r$PopListenerConfiguration$r$port.functionType;
             case "$PopListenerConfiguration_$r$PopListenerConfiguration$r$security":
-                return $PopListenerConfiguration_$r$PopListenerConfiguration$r$security.v;
+                return $PopListenerConfiguration_$r$PopListenerConfiguration$r$security.functionType;
             case "$PopListenerConfiguration_$r$PopListenerConfiguration$r$pollingInterval":
-                return $PopListenerConfiguration_$r$PopListenerConfiguration$r$pollingInterval.v;
+                return $PopListenerConfiguration_$r$PopListenerConfiguration$r$pollingInterval.functionType;
             case "$PopListener_PopListener_attach_name":
-                return $PopListener_PopListener_attach_name.v;
+                return $PopListener_PopListener_attach_name.functionType;
             case "externListenerClose":
-                return externListenerClose.v;
+                return externListenerClose.functionType;
             case "$ImapClient_ImapClient_receiveMessage_folder":
-                return $ImapClient_ImapClient_receiveMessage_folder.v;
+                return $ImapClient_ImapClient_receiveMessage_folder.functionType;
             case "$ImapClient_ImapClient_receiveMessage_timeout":
-                return $ImapClient_ImapClient_receiveMessage_timeout.v;
+                return $ImapClient_ImapClient_receiveMessage_timeout.functionType;
             case "$PopClient_PopClient_receiveMessage_folder":
-                return $PopClient_PopClient_receiveMessage_folder.v;
+                return $PopClient_PopClient_receiveMessage_folder.functionType;
             case "$PopClient_PopClient_receiveMessage_timeout":
-                return $PopClient_PopClient_receiveMessage_timeout.v;
+                return $PopClient_PopClient_receiveMessage_timeout.functionType;
             case "$SmtpClient_SmtpClient_init_username":
-                return $SmtpClient_SmtpClient_init_username.v;
+                return $SmtpClient_SmtpClient_init_username.functionType;
             case "$SmtpClient_SmtpClient_init_password":
-                return $SmtpClient_SmtpClient_init_password.v;
+                return $SmtpClient_SmtpClient_init_password.functionType;
             case "$gen$&0046&0060init&0062":
-                return $gen$_0046_0060init_0062.v;
+                return $gen$_0046_0060init_0062.functionType;
             case "$gen$&0046&0060start&0062":
-                return $gen$_0046_0060start_0062.v;
+                return $gen$_0046_0060start_0062.functionType;
             case "$gen$&0046&0060stop&0062":
-                return $gen$_0046_0060stop_0062.v;
+                return $gen$_0046_0060stop_0062.functionType;
             case "$moduleInit":
-                return $moduleInit.v;
+                return $moduleInit.functionType;
             case "$moduleStart":
-                return $moduleStart.v;
+                return $moduleStart.functionType;
             case "$moduleExecute":
-                return $moduleExecute.v;
+                return $moduleExecute.functionType;
             default:
                 throw new ErrorValue(StringUtils.fromString("No such function type: " + key));
         }

@@ -40,7 +40,7 @@ public class Error {
     }
 
     public static void loadAnnotations() {
-        AnnotationUtils.processAnnotations($annotation_data.annotationData, type);
+        AnnotationUtils.processAnnotations($annotation_data.value, type);
         initialized = true;
         initializing = false;
     }

@@ -41,7 +41,7 @@ public class OAuth2GrantConfig {
     }
 
     public static void loadAnnotations() {
-        AnnotationUtils.processAnnotations($annotation_data.annotationData, type);
+        AnnotationUtils.processAnnotations($annotation_data.value, type);
         initialized = true;
         initializing = false;
     }

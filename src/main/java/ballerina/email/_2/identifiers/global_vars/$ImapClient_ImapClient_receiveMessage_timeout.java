@@ -6,6 +6,6 @@ import io.ballerina.runtime.internal.values.FPValue;
 
 public class $ImapClient_ImapClient_receiveMessage_timeout{
     public static FPValue v = new FPValue($6imap_client_endpoint::$ImapClient_ImapClient_receiveMessage_timeout$lambda0$,
-                                                            ballerina.email._2.constants.function_types.$ImapClient_ImapClient_receiveMessage_timeout.v,null,true);
+                                                            ballerina.email._2.constants.function_types.$ImapClient_ImapClient_receiveMessage_timeout.functionType,null,true);
     private $ImapClient_ImapClient_receiveMessage_timeout() {}
 }

@@ -6,6 +6,6 @@ import io.ballerina.runtime.internal.values.FPValue;
 
 public class $ImapConfiguration_$r$ImapConfiguration$r$security{
     public static FPValue v = new FPValue($1email::$ImapConfiguration_$r$ImapConfiguration$r$security$lambda10$,
-                                                            ballerina.email._2.constants.function_types.$ImapConfiguration_$r$ImapConfiguration$r$security.v,null,true);
+                                                            ballerina.email._2.constants.function_types.$ImapConfiguration_$r$ImapConfiguration$r$security.functionType,null,true);
     private $ImapConfiguration_$r$ImapConfiguration$r$security() {}
 }

@@ -6,6 +6,6 @@ import io.ballerina.runtime.internal.values.FPValue;
 
 public class $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$pollingInterval{
     public static FPValue v = new FPValue($1email::$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$pollingInterval$lambda9$,
-                                                            ballerina.email._2.constants.function_types.$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$pollingInterval.v,null,true);
+                                                            ballerina.email._2.constants.function_types.$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$pollingInterval.functionType,null,true);
     private $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$pollingInterval() {}
 }

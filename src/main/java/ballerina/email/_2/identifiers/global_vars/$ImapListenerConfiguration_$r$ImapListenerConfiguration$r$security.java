@@ -6,6 +6,6 @@ import io.ballerina.runtime.internal.values.FPValue;
 
 public class $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$security{
     public static FPValue v = new FPValue($1email::$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$security$lambda7$,
-                                                            ballerina.email._2.constants.function_types.$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$security.v,null,true);
+                                                            ballerina.email._2.constants.function_types.$ImapListenerConfiguration_$r$ImapListenerConfiguration$r$security.functionType,null,true);
     private $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$security() {}
 }

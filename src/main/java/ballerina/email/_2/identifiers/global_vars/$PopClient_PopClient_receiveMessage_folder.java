@@ -6,6 +6,6 @@ import io.ballerina.runtime.internal.values.FPValue;
 
 public class $PopClient_PopClient_receiveMessage_folder{
     public static FPValue v = new FPValue($4pop_client_endpoint::$PopClient_PopClient_receiveMessage_folder$lambda1$,
-                                                            ballerina.email._2.constants.function_types.$PopClient_PopClient_receiveMessage_folder.v,null,true);
+                                                            ballerina.email._2.constants.function_types.$PopClient_PopClient_receiveMessage_folder.functionType,null,true);
     private $PopClient_PopClient_receiveMessage_folder() {}
 }

@@ -6,6 +6,6 @@ import io.ballerina.runtime.internal.values.FPValue;
 
 public class $PopListenerConfiguration_$r$PopListenerConfiguration$r$pollingInterval{
     public static FPValue v = new FPValue($1email::$PopListenerConfiguration_$r$PopListenerConfiguration$r$pollingInterval$lambda4$,
-                                                            ballerina.email._2.constants.function_types.$PopListenerConfiguration_$r$PopListenerConfiguration$r$pollingInterval.v,null,true);
+                                                            ballerina.email._2.constants.function_types.$PopListenerConfiguration_$r$PopListenerConfiguration$r$pollingInterval.functionType,null,true);
     private $PopListenerConfiguration_$r$PopListenerConfiguration$r$pollingInterval() {}
 }

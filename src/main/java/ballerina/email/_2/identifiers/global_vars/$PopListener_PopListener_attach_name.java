@@ -6,6 +6,6 @@ import io.ballerina.runtime.internal.values.FPValue;
 
 public class $PopListener_PopListener_attach_name{
     public static FPValue v = new FPValue($3pop_listener_endpoint::$PopListener_PopListener_attach_name$lambda0$,
-                                                            ballerina.email._2.constants.function_types.$PopListener_PopListener_attach_name.v,null,true);
+                                                            ballerina.email._2.constants.function_types.$PopListener_PopListener_attach_name.functionType,null,true);
     private $PopListener_PopListener_attach_name() {}
 }

@@ -6,6 +6,6 @@ import io.ballerina.runtime.internal.values.FPValue;
 
 public class $SmtpClient_$init$_password{
     public static FPValue v = new FPValue($2smtp_client_endpoint::$SmtpClient_$init$_password$lambda2$,
-                                                            ballerina.email._2.constants.function_types.$SmtpClient_$init$_password.v,null,true);
+                                                            ballerina.email._2.constants.function_types.$SmtpClient_$init$_password.functionType,null,true);
     private $SmtpClient_$init$_password() {}
 }

@@ -6,6 +6,6 @@ import io.ballerina.runtime.internal.values.FPValue;
 
 public class $SmtpConfiguration_$r$SmtpConfiguration$r$port{
     public static FPValue v = new FPValue($1email::$SmtpConfiguration_$r$SmtpConfiguration$r$port$lambda1$,
-                                                            ballerina.email._2.constants.function_types.$SmtpConfiguration_$r$SmtpConfiguration$r$port.v,null,true);
+                                                            ballerina.email._2.constants.function_types.$SmtpConfiguration_$r$SmtpConfiguration$r$port.functionType,null,true);
     private $SmtpConfiguration_$r$SmtpConfiguration$r$port() {}
 }

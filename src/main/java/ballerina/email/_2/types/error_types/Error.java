@@ -1,6 +1,6 @@
 package ballerina.email._2.types.error_types;
 
-import ballerina.email.v2.constants.modules.m0;
+import ballerina.email.v2.constants.modules.EmailModule;
 import ballerina.email._2.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -14,14 +14,14 @@ public class Error {
     private static volatile boolean initialized = false;
     private static volatile boolean initializing = false;
 
-    public static final BErrorType t = new BErrorType("Error", m0.m0);
+    public static final BErrorType t = new BErrorType("Error", EmailModule.emailModule);
 
     private Error() {
     }
 
     // Invoked through TypeInitializer.loadTypeAnnotations to load type annotations
     public static void loadAnnotations() {
-        AnnotationUtils.processAnnotations($annotation_data.v, t);
+        AnnotationUtils.processAnnotations($annotation_data.value, t);
 
         // Annotation loading done
         initialized = true;
@@ -42,7 +42,7 @@ public class Error {
                 initializing = true;
                 t.setDetailType(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false));
                 BTypeIdSet typeIdSet = new BTypeIdSet();
-                typeIdSet.add(m0.m0, "Error", true);
+                typeIdSet.add(EmailModule.emailModule, "Error", true);
                 t.setTypeIdSet(typeIdSet);
                 TypeInitializer.loadTypeAnnotations(Error::loadAnnotations);
             }

@@ -4,7 +4,7 @@ import ballerina.email.v2.constants.modules.EmailModule;
 import ballerina.email._2.constants.type_ref_types.ImapConfiguration;
 import ballerina.email._2.constants.union_types.EmailErrorOrNullUnion;
 import ballerina.email._2.constants.union_types.MessageOrErrorOrNullUnion;
-import ballerina.email._2.identifiers.global_vars.AnnotationData;
+import ballerina.email._2.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -35,7 +35,7 @@ public class ImapClient {
     );
 
     public static void loadAnnotations() {
-        AnnotationUtils.processAnnotations(AnnotationData.value, type);
+        AnnotationUtils.processAnnotations($annotation_data.value, type);
         initialized = true;
         initializing = false;
     }

@@ -8,7 +8,7 @@ import ballerina.email._2.constants.union_types.EmailErrorOrNullUnion;
 import ballerina.email._2.constants.union_types.JobIdOrNullUnion;
 import ballerina.email._2.constants.union_types.StringArrayOrStringOrNullUnion;
 import ballerina.email._2.constants.union_types.StringOrNullUnion;
-import ballerina.email._2.identifiers.global_vars.AnnotationData;
+import ballerina.email._2.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
 import io.ballerina.runtime.api.types.Parameter;
@@ -38,7 +38,7 @@ public class ImapListener {
     );
 
     public static void loadAnnotations() {
-        AnnotationUtils.processAnnotations(AnnotationData.value, type);
+        AnnotationUtils.processAnnotations($annotation_data.value, type);
         initialized = true;
         initializing = false;
     }

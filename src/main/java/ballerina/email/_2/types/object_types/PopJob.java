@@ -1,7 +1,7 @@
 package ballerina.email._2.types.object_types;
 
 import ballerina.email.v2.constants.modules.EmailModule;
-import ballerina.email._2.identifiers.global_vars.AnnotationData;
+import ballerina.email._2.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
 import io.ballerina.runtime.api.types.Parameter;
@@ -30,7 +30,7 @@ public class PopJob {
     );
 
     public static void loadAnnotations() {
-        AnnotationUtils.processAnnotations(AnnotationData.value, type);
+        AnnotationUtils.processAnnotations($annotation_data.value, type);
         initialized = true;
         initializing = false;
     }

@@ -78,7 +78,7 @@ public class $anonType$protocol$SecureSocket$_0 {
     }
 
     private static void addDefaultValues(LinkedHashMap defaultValues) {
-        defaultValues.put("versions", $$anonType$protocol$SecureSocket$_0_$r$$anonType$protocol$SecureSocket$_0$r$versions.value);
+        defaultValues.put("versions", $$anonType$protocol$SecureSocket$_0_$r$$anonType$protocol$SecureSocket$_0$r$versions.v);
     }
 
     public static void loadAnnotations() {

@@ -83,8 +83,8 @@ public class ImapConfiguration {
     }
 
     private static void addDefaultValues(LinkedHashMap defaultValues) {
-        defaultValues.put("security", $ImapConfiguration_$r$ImapConfiguration$r$security.value);
-        defaultValues.put("port", $ImapConfiguration_$r$ImapConfiguration$r$port.value);
+        defaultValues.put("security", $ImapConfiguration_$r$ImapConfiguration$r$security.v);
+        defaultValues.put("port", $ImapConfiguration_$r$ImapConfiguration$r$port.v);
     }
 
     public static void loadAnnotations() {

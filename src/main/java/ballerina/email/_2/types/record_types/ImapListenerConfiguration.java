@@ -88,9 +88,9 @@ public class ImapListenerConfiguration {
     }
 
     private static void addDefaultValues(LinkedHashMap defaultValues) {
-        defaultValues.put("security", $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$security.value);
-        defaultValues.put("port", $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$port.value);
-        defaultValues.put("pollingInterval", $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$pollingInterval.value);
+        defaultValues.put("security", $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$security.v);
+        defaultValues.put("port", $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$port.v);
+        defaultValues.put("pollingInterval", $ImapListenerConfiguration_$r$ImapListenerConfiguration$r$pollingInterval.v);
     }
 
     public static void loadAnnotations() {

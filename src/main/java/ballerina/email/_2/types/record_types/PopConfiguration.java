@@ -83,8 +83,8 @@ public class PopConfiguration {
     }
 
     private static void addDefaultValues(LinkedHashMap defaultValues) {
-        defaultValues.put("security", $PopConfiguration_$r$PopConfiguration$r$security.value);
-        defaultValues.put("port", $PopConfiguration_$r$PopConfiguration$r$port.value);
+        defaultValues.put("security", $PopConfiguration_$r$PopConfiguration$r$security.v);
+        defaultValues.put("port", $PopConfiguration_$r$PopConfiguration$r$port.v);
     }
 
     public static void loadAnnotations() {

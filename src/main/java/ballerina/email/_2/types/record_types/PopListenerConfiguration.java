@@ -88,9 +88,9 @@ public class PopListenerConfiguration {
     }
 
     private static void addDefaultValues(LinkedHashMap defaultValues) {
-        defaultValues.put("security", $PopListenerConfiguration_$r$PopListenerConfiguration$r$security.value);
-        defaultValues.put("port", $PopListenerConfiguration_$r$PopListenerConfiguration$r$port.value);
-        defaultValues.put("pollingInterval", $PopListenerConfiguration_$r$PopListenerConfiguration$r$pollingInterval.value);
+        defaultValues.put("security", $PopListenerConfiguration_$r$PopListenerConfiguration$r$security.v);
+        defaultValues.put("port", $PopListenerConfiguration_$r$PopListenerConfiguration$r$port.v);
+        defaultValues.put("pollingInterval", $PopListenerConfiguration_$r$PopListenerConfiguration$r$pollingInterval.v);
     }
 
     public static void loadAnnotations() {

@@ -2,8 +2,8 @@ package ballerina.email._2.types.record_types;
 
 import ballerina.email._2.constants.array_types.StringArrayType;
 import ballerina.email.v2.constants.modules.EmailModule;
-import ballerina.email._2.identifiers.global_vars.SecureSocketVerifyHostName;
-import ballerina.email._2.identifiers.global_vars.AnnotationData;
+import ballerina.email._2.identifiers.global_vars.$SecureSocket_$r$SecureSocket$r$verifyHostName;
+import ballerina.email._2.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -21,7 +21,7 @@ public class SecureSocket {
     private static volatile boolean initializing = false;
 
     public static void loadAnnotations() {
-        AnnotationUtils.processAnnotations(AnnotationData.value, recordType);
+        AnnotationUtils.processAnnotations($annotation_data.value, recordType);
         initialized = true;
         initializing = false;
     }
@@ -60,12 +60,12 @@ public class SecureSocket {
 
     private static void addFields(LinkedHashMap fields) {
         fields.put("cert", new BField(PredefinedTypes.TYPE_STRING, "cert", 274877907201L));
-        fields.put("protocol", new BField(SecureSocketProtocol.get(), "protocol", 274877911041L));
+        fields.put("protocol", new BField(ballerina.email._2.constants.type_ref_types.$anonType$protocol$SecureSocket$_0.get(), "protocol", 274877911041L));
         fields.put("ciphers", new BField(StringArrayType.arrayType, "ciphers", 274877911041L));
         fields.put("verifyHostName", new BField(PredefinedTypes.TYPE_BOOLEAN, "verifyHostName", 274877906945L));
     }
 
     private static void addDefaultValues(LinkedHashMap fields) {
-        fields.put("verifyHostName", SecureSocketVerifyHostName.value);
+        fields.put("verifyHostName", $SecureSocket_$r$SecureSocket$r$verifyHostName.v);
     }
 }

@@ -3,9 +3,9 @@ package ballerina.email._2.types.record_types;
 import ballerina.email.v2.constants.modules.EmailModule;
 import ballerina.email._2.constants.union_types.OAuth2GrantConfigOrStringUnion;
 import ballerina.email._2.constants.union_types.SecurityUnionType;
-import ballerina.email._2.identifiers.global_vars.SmtpConfigurationPort;
-import ballerina.email._2.identifiers.global_vars.SmtpConfigurationSecurity;
-import ballerina.email._2.identifiers.global_vars.AnnotationData;
+import ballerina.email._2.identifiers.global_vars.$SmtpConfiguration_$r$SmtpConfiguration$r$port;
+import ballerina.email._2.identifiers.global_vars.$SmtpConfiguration_$r$SmtpConfiguration$r$security;
+import ballerina.email._2.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -23,7 +23,7 @@ public class SmtpConfiguration {
     private static volatile boolean initializing = false;
 
     public static void loadAnnotations() {
-        AnnotationUtils.processAnnotations(AnnotationData.value, recordType);
+        AnnotationUtils.processAnnotations($annotation_data.value, recordType);
         initialized = true;
         initializing = false;
     }
@@ -68,7 +68,7 @@ public class SmtpConfiguration {
     }
 
     private static void addDefaultValues(LinkedHashMap fields) {
-        fields.put("security", SmtpConfigurationSecurity.value);
-        fields.put("port", SmtpConfigurationPort.value);
+        fields.put("security", $SmtpConfiguration_$r$SmtpConfiguration$r$security.v);
+        fields.put("port", $SmtpConfiguration_$r$SmtpConfiguration$r$port.v);
     }
 }

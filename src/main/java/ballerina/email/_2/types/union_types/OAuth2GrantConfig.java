@@ -3,7 +3,7 @@ package ballerina.email._2.types.union_types;
 import ballerina.email.v2.constants.modules.EmailModule;
 import ballerina.email._2.constants.type_ref_types.OAuth2ClientCredentialsGrantConfig;
 import ballerina.email._2.constants.type_ref_types.OAuth2PasswordGrantConfig;
-import ballerina.email._2.identifiers.global_vars.AnnotationData;
+import ballerina.email._2.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -18,7 +18,7 @@ public class OAuth2GrantConfig {
     private static volatile boolean initializing = false;
 
     public static void loadAnnotations() {
-        AnnotationUtils.processAnnotations(AnnotationData.value, unionType);
+        AnnotationUtils.processAnnotations($annotation_data.value, unionType);
         initialized = true;
         initializing = false;
     }

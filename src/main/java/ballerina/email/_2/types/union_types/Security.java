@@ -5,7 +5,7 @@ import ballerina.email.v2.constants.strings.SslString;
 import ballerina.email._2.identifiers.constants.START_TLS_ALWAYS;
 import ballerina.email._2.identifiers.constants.START_TLS_AUTO;
 import ballerina.email._2.identifiers.constants.START_TLS_NEVER;
-import ballerina.email._2.identifiers.global_vars.AnnotationData;
+import ballerina.email._2.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -23,7 +23,7 @@ public class Security {
     private static volatile boolean initializing = false;
 
     public static void loadAnnotations() {
-        AnnotationUtils.processAnnotations(AnnotationData.value, unionType);
+        AnnotationUtils.processAnnotations($annotation_data.value, unionType);
         initialized = true;
         initializing = false;
     }

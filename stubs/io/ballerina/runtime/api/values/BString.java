@@ -1,0 +1,6 @@
+// Stand-in for the Ballerina runtime (the host program, absent here): only the members this module calls.
+package io.ballerina.runtime.api.values;
+
+public interface BString {
+    String getValue();
+}
