@@ -155,6 +155,18 @@ class SmtpClientTest {
         assertEquals("Over SSL", greenMail.getReceivedMessages()[0].getSubject());
     }
 
+    @Test
+    void startTlsIsUsedWhenOfferedAndRequiredOnlyByStartTlsAlways() {
+        int port = greenMail.getSmtp().getPort();
+        MapValue email = record("Message", "to", "to@localhost", "subject", "STARTTLS", "body", "text");
+        assertNull(object("SmtpClient", s("127.0.0.1"), s("user"), s("secret"), record("SmtpConfiguration",
+                "port", port, "security", "START_TLS_AUTO")).call(STRAND, "sendMessage", email));
+        Object refused = object("SmtpClient", s("127.0.0.1"), s("user"), s("secret"), record("SmtpConfiguration",
+                "port", port, "security", "START_TLS_ALWAYS")).call(STRAND, "sendMessage", email);
+        assertTrue(((BError) refused).getMessage().contains("STARTTLS"));
+        assertEquals(1, greenMail.getReceivedMessages().length);
+    }
+
     // OAuth2: subethasmtp with an XOAUTH2 handler, and a JDK HTTP server as the token endpoint
 
     private static final String TOKEN = "token-123";
