@@ -262,16 +262,16 @@ public class smtp_client_endpoint {
         trust.init(trusted);
         context.init(null, trust.getTrustManagers(), null);
         props.put(prefix + "ssl.socketFactory", context.getSocketFactory());
-        if (sslProtocol != null && ((ArrayValue) sslProtocol.get(StringUtils.fromString("versions"))).size() > 0) {
-            props.put(prefix + "ssl.protocols", String.join(" ", texts(sslProtocol.get(
-                    StringUtils.fromString("versions")))));
+        Object versions = sslProtocol == null ? null : sslProtocol.get(StringUtils.fromString("versions"));
+        if (versions != null && ((ArrayValue) versions).size() > 0) {
+            props.put(prefix + "ssl.protocols", String.join(" ", texts(versions)));
         }
         Object ciphers = secureSocket.get(StringUtils.fromString("ciphers"));
         if (ciphers != null) {
             props.put(prefix + "ssl.ciphersuites", String.join(" ", texts(ciphers)));
         }
-        props.put(prefix + "ssl.checkserveridentity", secureSocket.get(StringUtils.fromString("verifyHostName"))
-                .toString());
+        props.put(prefix + "ssl.checkserveridentity", String.valueOf(!Boolean.FALSE.equals(
+                secureSocket.get(StringUtils.fromString("verifyHostName")))));
         return name;
     }
 
