@@ -20,12 +20,16 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 // Gets an access token from the grant config's tokenUrl (client credentials or password grant)
 public class $ClientOAuth2Provider extends AbstractObjectValue implements BObject {
     private static final Pattern ACCESS_TOKEN = Pattern.compile("\"access_token\"\\s*:\\s*\"([^\"]*)\"");
+    // The form keys of the grant fields whose names differ from them
+    private static final Map<String, String> FORM_KEYS = Map.of("clientId", "client_id", "clientSecret",
+            "client_secret", "scopes", "scope");
     private MapValueImpl<BString, Object> config;
 
     public $ClientOAuth2Provider(Type type) {
@@ -59,9 +63,7 @@ public class $ClientOAuth2Provider extends AbstractObjectValue implements BObjec
                 value = joined;
             }
             if (value != null) {
-                String key = field.equals("clientId") ? "client_id" : field.equals("clientSecret") ? "client_secret"
-                        : field.equals("scopes") ? "scope" : field;
-                form.append('&').append(key).append('=').append(URLEncoder.encode(value.toString(),
+                form.append('&').append(FORM_KEYS.getOrDefault(field, field)).append('=').append(URLEncoder.encode(value.toString(),
                         StandardCharsets.UTF_8));
             }
         }

@@ -44,6 +44,7 @@ import jakarta.mail.Part;
 import jakarta.mail.Session;
 import jakarta.mail.Store;
 import jakarta.mail.internet.InternetAddress;
+import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.search.FlagTerm;
 
 import java.util.ArrayList;
@@ -163,8 +164,8 @@ public class pop_client_endpoint {
         email.put(SubjectString.value, StringUtils.fromString(message.getSubject() == null ? ""
                 : message.getSubject()));
         putIfPresent(email, FromString.value, addresses(message.getFrom(), false));
-        putIfPresent(email, SenderString.value, message.getHeader("Sender") == null ? null
-                : StringUtils.fromString(message.getHeader("Sender")[0]));
+        putIfPresent(email, SenderString.value, StringUtils.fromString(
+                ((MimeMessage) message).getHeader("Sender", null)));
         email.put(ContentTypeString.value, StringUtils.fromString(message.getContentType()));
         List<BMapInitialValueEntry> headers = new ArrayList<>();
         for (Enumeration<Header> all = message.getAllHeaders(); all.hasMoreElements(); ) {

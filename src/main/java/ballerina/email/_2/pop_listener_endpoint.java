@@ -1,5 +1,7 @@
 package ballerina.email._2;
 
+import ballerina.email._2.identifiers.constants.DEFAULT_FOLDER;
+
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
@@ -52,7 +54,7 @@ public class pop_listener_endpoint {
         Listener listener = LISTENERS.get(listenerEndpoint);
         try (Store store = pop_client_endpoint.openStore(listener.protocol, listener.host, listener.username,
                 listener.password, listener.protocolConfig)) {
-            for (MapValue email : pop_client_endpoint.takeNew(store.getFolder("INBOX"), Integer.MAX_VALUE)) {
+            for (MapValue email : pop_client_endpoint.takeNew(store.getFolder(DEFAULT_FOLDER.value.getValue()), Integer.MAX_VALUE)) {
                 if (listener.service != null) {
                     listener.service.call(strand, "onMessage", email);
                 }
