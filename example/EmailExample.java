@@ -54,8 +54,12 @@ public class EmailExample {
                 record(client.equals("ImapClient") ? "ImapConfiguration" : "PopConfiguration",
                         "port", client.equals("ImapClient") ? imapPort : popPort, "security", s("START_TLS_NEVER"))});
             Object email;
-            while ((email = reader.call(STRAND, "receiveMessage", s("INBOX"), new DecimalValue("3"))) != null) {
+            while ((email = reader.call(STRAND, "receiveMessage", s("INBOX"), new DecimalValue("3")))
+                    instanceof MapValue) {
                 describe(client + " received", (MapValue) email);
+            }
+            if (email instanceof BError) {
+                System.out.println(client + " receiveMessage: " + ((BError) email).getMessage());
             }
             reader.call(STRAND, "close");
         }
@@ -121,8 +125,8 @@ public class EmailExample {
         int count = attachments == null ? 0 : ((ArrayValue) attachments).size();
         System.out.println(what + ": subject=" + email.get(s("subject")) + ", from=" + email.get(s("from"))
                 + ", body=" + String.valueOf(email.get(s("body"))).strip() + ", attachments=" + count
-                + (count == 0 ? "" : " (" + new String((byte[]) ((BObject) ((ArrayValue) attachments).get(0))
-                .call(STRAND, "getByteArray")).strip() + ")"));
+                + (count == 0 ? "" : " (" + new String(((ArrayValue) ((BObject) ((ArrayValue) attachments).get(0))
+                .call(STRAND, "getByteArray")).getBytes()).strip() + ")"));
     }
 
     static void print(String what, Object result) {

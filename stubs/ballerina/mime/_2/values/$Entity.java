@@ -7,11 +7,13 @@ import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
+import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ErrorValue;
 
-// A MIME entity holding its body as bytes with a content type (a Ballerina byte[] is a Java byte[] here)
+// A MIME entity holding its body as a byte[] value with a content type
 public class $Entity extends AbstractObjectValue implements BObject {
-    private byte[] byteArray = new byte[0];
+    private ArrayValue byteArray = new ArrayValueImpl(new byte[0]);
     private BString contentType = StringUtils.fromString("application/octet-stream");
 
     public $Entity(Type type) {
@@ -22,7 +24,7 @@ public class $Entity extends AbstractObjectValue implements BObject {
     public Object call(Strand strand, String name, Object... args) {
         switch (name) {
             case "setByteArray":
-                byteArray = (byte[]) args[0];
+                byteArray = (ArrayValue) args[0];
                 contentType = args.length > 1 ? (BString) args[1] : contentType;
                 return null;
             case "getByteArray":

@@ -197,7 +197,7 @@ public class pop_client_endpoint {
             email.put(HtmlBodyString.value, StringUtils.fromString(part.getContent().toString()));
         } else {
             $Entity entity = new $Entity(Entity.get());
-            entity.call(null, "setByteArray", part.getInputStream().readAllBytes(),
+            entity.call(null, "setByteArray", new ArrayValueImpl(part.getInputStream().readAllBytes()),
                     StringUtils.fromString(part.getContentType()));
             attachments.add(entity);
         }

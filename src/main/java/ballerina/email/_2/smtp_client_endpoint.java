@@ -192,8 +192,8 @@ public class smtp_client_endpoint {
             if (item instanceof BObject) {
                 BObject entity = (BObject) item;
                 String entityType = text(entity.call(null, "getContentType"));
-                part.setDataHandler(new DataHandler(new ByteArrayDataSource((byte[]) entity.call(null,
-                        "getByteArray"), entityType)));
+                part.setDataHandler(new DataHandler(new ByteArrayDataSource(((ArrayValue) entity.call(null,
+                        "getByteArray")).getBytes(), entityType)));
             } else {
                 MapValueImpl attachment = (MapValueImpl) item;
                 File file = new File(text(attachment.get(StringUtils.fromString("filePath"))));

@@ -71,7 +71,7 @@ class MailClientTest {
         assertEquals("user@localhost", get(second, "to").toString());
         assertEquals("second body", get(second, "body").toString().strip());
         BObject attachment = (BObject) ((ArrayValue) get(second, "attachments")).get(0);
-        assertEquals("attached", new String((byte[]) attachment.call(STRAND, "getByteArray")));
+        assertEquals("attached", new String(((ArrayValue) attachment.call(STRAND, "getByteArray")).getBytes()));
         assertNull(client.call(STRAND, "receiveMessage", s("INBOX"), new DecimalValue("0.3")));
         assertNull(client.call(STRAND, "close"));
     }

@@ -5,8 +5,12 @@ import com.icegreen.greenmail.util.ServerSetup;
 import com.icegreen.greenmail.util.ServerSetupTest;
 import com.sun.net.httpserver.HttpServer;
 
+import ballerina.mime._2.types.object_types.Entity;
+import ballerina.mime._2.values.$Entity;
+
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.MapValue;
 
 import jakarta.mail.Multipart;
@@ -105,12 +109,18 @@ class SmtpClientTest {
 
     @Test
     void sendBuildsTheMessageFromItsArguments() throws Exception {
-        MapValue options = record("Options", "cc", strings("c@localhost"), "sender", "sender@localhost");
+        BObject entity = new $Entity(Entity.get());
+        entity.call(STRAND, "setByteArray", new ArrayValueImpl("entity bytes".getBytes()), s("text/csv"));
+        MapValue options = record("Options", "cc", strings("c@localhost"), "sender", "sender@localhost",
+                "attachments", entity);
         assertNull(client(s("user"), s("secret")).call(STRAND, "send", s("to@localhost"), s("Subject"),
                 s("user@localhost"), s("Body text"), options));
         MimeMessage received = greenMail.getReceivedMessagesForDomain("localhost")[0];
         assertEquals("Subject", received.getSubject());
-        assertEquals("Body text", received.getContent());
+        Multipart mixed = (Multipart) received.getContent();
+        assertEquals("Body text", mixed.getBodyPart(0).getContent());
+        assertTrue(mixed.getBodyPart(1).isMimeType("text/csv"));
+        assertEquals("entity bytes", new String(mixed.getBodyPart(1).getInputStream().readAllBytes()));
         assertEquals("c@localhost", received.getHeader("Cc")[0]);
         assertEquals("sender@localhost", received.getHeader("Sender")[0]);
     }

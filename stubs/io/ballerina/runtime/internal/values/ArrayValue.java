@@ -5,4 +5,6 @@ public interface ArrayValue {
     int size();
 
     Object get(long index);
+
+    byte[] getBytes();
 }

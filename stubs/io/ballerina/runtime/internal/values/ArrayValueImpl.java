@@ -16,6 +16,13 @@ public class ArrayValueImpl implements ArrayValue {
         }
     }
 
+    // A byte[] value: each element a byte as an int
+    public ArrayValueImpl(byte[] bytes) {
+        for (byte value : bytes) {
+            values.add(Byte.toUnsignedInt(value));
+        }
+    }
+
     @Override
     public int size() {
         return values.size();
@@ -24,6 +31,15 @@ public class ArrayValueImpl implements ArrayValue {
     @Override
     public Object get(long index) {
         return values.get((int) index);
+    }
+
+    @Override
+    public byte[] getBytes() {
+        byte[] bytes = new byte[values.size()];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = ((Number) values.get(i)).byteValue();
+        }
+        return bytes;
     }
 
     @Override

@@ -6,7 +6,7 @@ import ballerina.email._2.constants.type_ref_types.Options;
 import ballerina.email._2.constants.type_ref_types.SmtpConfiguration;
 import ballerina.email._2.constants.union_types.ClientOAuth2ProviderOrNullUnion;
 import ballerina.email._2.constants.union_types.EmailErrorOrNullUnion;
-import ballerina.email._2.constants.union_types.StringOrByteArrayUnionType;
+import ballerina.email._2.constants.union_types.StringOrStringArrayUnionType;
 import ballerina.email._2.constants.union_types.StringOrNullUnion;
 import ballerina.email._2.identifiers.global_vars.$annotation_data;
 
@@ -173,7 +173,7 @@ public class SmtpClient {
                         EmailModule.emailModule,
                         new Parameter[]{
                                 new Parameter("to",
-                                        false, null, StringOrByteArrayUnionType.get()),
+                                        false, null, StringOrStringArrayUnionType.get()),
                                 new Parameter("subject",
                                         false,
                                         null,

@@ -1,7 +1,7 @@
 package ballerina.email._2.types.record_types;
 
 import ballerina.email.v2.constants.modules.EmailModule;
-import ballerina.email._2.constants.union_types.StringOrByteArrayUnionType;
+import ballerina.email._2.constants.union_types.StringOrStringArrayUnionType;
 import ballerina.email._2.constants.union_types.EntityOrAttachmentUnionType;
 import ballerina.email._2.identifiers.global_vars.$annotation_data;
 
@@ -68,14 +68,14 @@ public class Message {
     }
 
     private static void addFields(LinkedHashMap<String, Field> fields) {
-        fields.put("to", new BField(StringOrByteArrayUnionType.get(), "to", 274877907201L));
+        fields.put("to", new BField(StringOrStringArrayUnionType.get(), "to", 274877907201L));
         fields.put("subject", new BField(PredefinedTypes.TYPE_STRING, "subject", 274877907201L));
         fields.put("from", new BField(PredefinedTypes.TYPE_STRING, "from", 274877911041L));
         fields.put("body", new BField(PredefinedTypes.TYPE_STRING, "body", 274877911041L));
         fields.put("htmlBody", new BField(PredefinedTypes.TYPE_STRING, "htmlBody", 274877911041L));
-        fields.put("cc", new BField(StringOrByteArrayUnionType.get(), "cc", 274877911041L));
-        fields.put("bcc", new BField(StringOrByteArrayUnionType.get(), "bcc", 274877911041L));
-        fields.put("replyTo", new BField(StringOrByteArrayUnionType.get(), "replyTo", 274877911041L));
+        fields.put("cc", new BField(StringOrStringArrayUnionType.get(), "cc", 274877911041L));
+        fields.put("bcc", new BField(StringOrStringArrayUnionType.get(), "bcc", 274877911041L));
+        fields.put("replyTo", new BField(StringOrStringArrayUnionType.get(), "replyTo", 274877911041L));
         fields.put("contentType", new BField(PredefinedTypes.TYPE_STRING, "contentType", 274877911041L));
         fields.put("headers", new BField(new BMapType(PredefinedTypes.TYPE_STRING, false), "headers", 274877911041L));
         fields.put("sender", new BField(PredefinedTypes.TYPE_STRING, "sender", 274877911041L));

@@ -8,28 +8,28 @@ import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BUnionType;
 
-public class StringOrByteArrayUnionType {
+public class StringOrStringArrayUnionType {
     public static final BUnionType type;
     private static volatile boolean typeInitialized;
     private static volatile boolean typeInitializing;
 
-    private StringOrByteArrayUnionType() {
+    private StringOrStringArrayUnionType() {
 
     }
 
     public static BUnionType get() {
-        if (StringOrByteArrayUnionType.typeInitialized) {
-            return StringOrByteArrayUnionType.type;
+        if (StringOrStringArrayUnionType.typeInitialized) {
+            return StringOrStringArrayUnionType.type;
         }
-        if (StringOrByteArrayUnionType.typeInitializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK
+        if (StringOrStringArrayUnionType.typeInitializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK
                 .isHeldByCurrentThread()) {
-            return StringOrByteArrayUnionType.type;
+            return StringOrStringArrayUnionType.type;
         }
         TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
         try {
             if (!typeInitialized) {
                 typeInitializing = true;
-                BUnionType type = StringOrByteArrayUnionType.type;
+                BUnionType type = StringOrStringArrayUnionType.type;
                 Type[] types = new Type[2];
                 createMembers(types);
                 type.setMemberTypes(types);
@@ -43,7 +43,7 @@ public class StringOrByteArrayUnionType {
         } finally {
             TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
         }
-        return StringOrByteArrayUnionType.type;
+        return StringOrStringArrayUnionType.type;
     }
 
     static void createMembers(Type[] types) {
