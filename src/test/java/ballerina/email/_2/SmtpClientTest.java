@@ -130,6 +130,7 @@ class SmtpClientTest {
         assertNull(client(null, null).call(STRAND, "sendMessage", record("Message", "to", "to@localhost",
                 "subject", "No auth", "body", "text")));
         assertEquals("No auth", greenMail.getReceivedMessages()[0].getSubject());
+        assertEquals("text", greenMail.getReceivedMessages()[0].getContent());
     }
 
     @Test
