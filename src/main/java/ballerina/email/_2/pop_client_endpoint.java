@@ -13,11 +13,11 @@ import ballerina.email.v2.constants.strings.ReplyToString;
 import ballerina.email.v2.constants.strings.SenderString;
 import ballerina.email.v2.constants.strings.SubjectString;
 import ballerina.email.v2.constants.strings.ToString;
-import ballerina.email._2.constants.array_types.ArrayOfUnionType;
+import ballerina.email._2.constants.array_types.EntityOrAttachmentArrayType;
 import ballerina.email._2.constants.array_types.StringArrayType;
 import ballerina.email._2.creators.records;
 import ballerina.email._2.identifiers.constants.DEFAULT_FOLDER;
-import ballerina.email._2.identifiers.global_vars.StringMapTypedescOne;
+import ballerina.email._2.identifiers.global_vars.StringMapTypedesc;
 import ballerina.mime._2.types.object_types.Entity;
 import ballerina.mime._2.values.$Entity;
 
@@ -173,12 +173,12 @@ public class pop_client_endpoint {
             headers.add(new io.ballerina.runtime.internal.values.MappingInitialValueEntry.KeyValueEntry(
                     StringUtils.fromString(header.getName()), StringUtils.fromString(header.getValue())));
         }
-        email.put(HeadersString.value, StringMapTypedescOne.v.instantiate(headers.toArray(
+        email.put(HeadersString.value, StringMapTypedesc.v.instantiate(headers.toArray(
                 new BMapInitialValueEntry[0])));
         List<Object> attachments = new ArrayList<>();
         readParts(message, email, attachments);
         if (!attachments.isEmpty()) {
-            email.put(AttachmentsString.value, array(ArrayOfUnionType.arrayType, attachments));
+            email.put(AttachmentsString.value, array(EntityOrAttachmentArrayType.arrayType, attachments));
         }
         return email;
     }

@@ -101,7 +101,7 @@ class SmtpClientTest {
     }
 
     private MapValue headers() {
-        MapValue headers = (MapValue) ballerina.email._2.identifiers.global_vars.StringMapTypedescOne.v
+        MapValue headers = (MapValue) ballerina.email._2.identifiers.global_vars.StringMapTypedesc.v
                 .instantiate(new io.ballerina.runtime.api.values.BMapInitialValueEntry[0]);
         headers.put(s("X-Test"), s("yes"));
         return headers;

@@ -20,7 +20,7 @@ import ballerina.email.v2.constants.strings.SenderString;
 import ballerina.email.v2.constants.strings.SubjectString;
 import ballerina.email.v2.constants.strings.TextString;
 import ballerina.email.v2.constants.strings.ToString;
-import ballerina.email._2.constants.array_types.ArrayOfUnionType;
+import ballerina.email._2.constants.array_types.EntityOrAttachmentArrayType;
 import ballerina.email._2.creators.errors;
 import ballerina.email._2.identifiers.global_vars.$td$Message;
 import ballerina.email._2.smtp_client_endpoint;
@@ -138,7 +138,7 @@ public class $SmtpClient extends AbstractObjectValue implements BObject {
         if (attachments != null && !(attachments instanceof ArrayValue)) {
             BListInitialValueEntry[] single = new ListInitialValueEntry[] {
                 new ListInitialValueEntry.ExpressionEntry(attachments) };
-            ((MapValueImpl) email).put(AttachmentsString.value, new ArrayValueImpl(ArrayOfUnionType.arrayType, single));
+            ((MapValueImpl) email).put(AttachmentsString.value, new ArrayValueImpl(EntityOrAttachmentArrayType.arrayType, single));
         }
         return null;
     }

@@ -2,7 +2,7 @@ package ballerina.email._2.types.record_types;
 
 import ballerina.email.v2.constants.modules.EmailModule;
 import ballerina.email._2.constants.union_types.StringOrStringArrayUnionType;
-import ballerina.email._2.constants.union_types.EntityOrAttachmentUnionType;
+import ballerina.email._2.constants.union_types.EntityOrAttachmentOrArrayUnionType;
 import ballerina.email._2.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
@@ -76,7 +76,7 @@ public class Options {
         fields.put("replyTo", new BField(StringOrStringArrayUnionType.get(), "replyTo", 274877911041L));
         fields.put("sender", new BField(PredefinedTypes.TYPE_STRING, "sender", 274877911041L));
         fields.put("attachments",
-                new BField(EntityOrAttachmentUnionType.get(), "attachments", 274877911041L));
+                new BField(EntityOrAttachmentOrArrayUnionType.get(), "attachments", 274877911041L));
     }
 
     public static void loadAnnotations() {

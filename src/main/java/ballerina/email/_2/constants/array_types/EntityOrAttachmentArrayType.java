@@ -4,7 +4,7 @@ import ballerina.email._2.constants.union_types.EntityOrAttachmentUnion;
 
 import io.ballerina.runtime.internal.types.BArrayType;
 
-public class ArrayOfUnionType {
+public class EntityOrAttachmentArrayType {
 
 	public static BArrayType arrayType;
     static {
@@ -12,6 +12,6 @@ public class ArrayOfUnionType {
         arrayType.setElementType(EntityOrAttachmentUnion.get(),1, false);
     }
 
-    private ArrayOfUnionType () {
+    private EntityOrAttachmentArrayType () {
     }
 }

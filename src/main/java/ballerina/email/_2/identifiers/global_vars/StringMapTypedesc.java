@@ -5,7 +5,7 @@ import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.values.TypedescValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
-public class StringMapTypedescTwo{
+public class StringMapTypedesc{
     public static TypedescValue v=new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_STRING, false));
-    private StringMapTypedescTwo() {}
+    private StringMapTypedesc() {}
 }

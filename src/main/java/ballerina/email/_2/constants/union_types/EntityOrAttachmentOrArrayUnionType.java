@@ -1,7 +1,7 @@
 package ballerina.email._2.constants.union_types;
 
 import ballerina.email.v2.constants.modules.EmailModule;
-import ballerina.email._2.constants.array_types.ArrayOfUnionType;
+import ballerina.email._2.constants.array_types.EntityOrAttachmentArrayType;
 import ballerina.email._2.constants.type_ref_types.Attachment;
 import ballerina.mime._2.types.object_types.Entity;
 
@@ -9,28 +9,28 @@ import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BUnionType;
 
-public class EntityOrAttachmentUnionType {
+public class EntityOrAttachmentOrArrayUnionType {
     public static final BUnionType type;
     private static volatile boolean typeInitialized;
     private static volatile boolean typeInitializing;
 
-    private EntityOrAttachmentUnionType() {
+    private EntityOrAttachmentOrArrayUnionType() {
 
     }
 
     public static BUnionType get() {
-        if (EntityOrAttachmentUnionType.typeInitialized) {
-            return EntityOrAttachmentUnionType.type;
+        if (EntityOrAttachmentOrArrayUnionType.typeInitialized) {
+            return EntityOrAttachmentOrArrayUnionType.type;
         }
-        if (EntityOrAttachmentUnionType.typeInitializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK
+        if (EntityOrAttachmentOrArrayUnionType.typeInitializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK
                 .isHeldByCurrentThread()) {
-            return EntityOrAttachmentUnionType.type;
+            return EntityOrAttachmentOrArrayUnionType.type;
         }
         TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
         try {
             if (!typeInitialized) {
                 typeInitializing = true;
-                BUnionType type = EntityOrAttachmentUnionType.type;
+                BUnionType type = EntityOrAttachmentOrArrayUnionType.type;
                 Type[] types = new Type[3];
                 createMembers(types);
                 type.setMemberTypes(types);
@@ -44,19 +44,19 @@ public class EntityOrAttachmentUnionType {
         } finally {
             TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
         }
-        return EntityOrAttachmentUnionType.type;
+        return EntityOrAttachmentOrArrayUnionType.type;
     }
 
     static void createMembers(Type[] types) {
         types[0] = Entity.get();
         types[1] = Attachment.get();
-        types[2] = ArrayOfUnionType.arrayType;
+        types[2] = EntityOrAttachmentArrayType.arrayType;
     }
 
     static void createOriginalMembers(Type[] types) {
         types[0] = Entity.get();
         types[1] = Attachment.get();
-        types[2] = ArrayOfUnionType.arrayType;
+        types[2] = EntityOrAttachmentArrayType.arrayType;
     }
 
     static {
