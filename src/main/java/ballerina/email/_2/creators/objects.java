@@ -19,7 +19,6 @@ import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BObjectType;
 import io.ballerina.runtime.internal.values.ErrorValue;
 
 public class objects {
@@ -30,37 +29,37 @@ public class objects {
     public static BObject createObjectValue0(java.lang.String objectName, Strand strand, Object[] args) {
         switch(objectName) {
         case "PopJob":
-            var PopJob$$ = new $PopJob((BObjectType) PopJob.get());
+            var PopJob$$ = new $PopJob(PopJob.get());
             var PopJob$initError = PopJob$$.call(strand, "$init$", args);
             if (PopJob$initError instanceof BError) throw (BError) PopJob$initError;
             return PopJob$$;
         case "PopListener":
-            var PopListener$$ = new $PopListener((BObjectType) PopListener.get());
+            var PopListener$$ = new $PopListener(PopListener.get());
             var PopListener$initError = PopListener$$.call(strand, "$init$", args);
             if (PopListener$initError instanceof BError) throw (BError) PopListener$initError;
             return PopListener$$;
         case "ImapClient":
-            var ImapClient$$ = new $ImapClient((BObjectType) ImapClient.get());
+            var ImapClient$$ = new $ImapClient(ImapClient.get());
             var ImapClient$initError = ImapClient$$.call(strand, "$init$", args);
             if (ImapClient$initError instanceof BError) throw (BError) ImapClient$initError;
             return ImapClient$$;
         case "PopClient":
-            var PopClient$$ = new $PopClient((BObjectType) PopClient.get());
+            var PopClient$$ = new $PopClient(PopClient.get());
             var PopClient$initError = PopClient$$.call(strand, "$init$", args);
             if (PopClient$initError instanceof BError) throw (BError) PopClient$initError;
             return PopClient$$;
         case "Job":
-            var Job$$ = new $Job((BObjectType) Job.get());
+            var Job$$ = new $Job(Job.get());
             var Job$initError = Job$$.call(strand, "$init$", args);
             if (Job$initError instanceof BError) throw (BError) Job$initError;
             return Job$$;
         case "SmtpClient":
-            var SmtpClient$$ = new $SmtpClient((BObjectType) SmtpClient.get());
+            var SmtpClient$$ = new $SmtpClient(SmtpClient.get());
             var SmtpClient$initError = SmtpClient$$.call(strand, "$init$", args);
             if (SmtpClient$initError instanceof BError) throw (BError) SmtpClient$initError;
             return SmtpClient$$;
         case "ImapListener":
-            var ImapListener$$ = new $ImapListener((BObjectType) ImapListener.get());
+            var ImapListener$$ = new $ImapListener(ImapListener.get());
             var ImapListener$initError = ImapListener$$.call(strand, "$init$", args);
             if (ImapListener$initError instanceof BError) throw (BError) ImapListener$initError;
             return ImapListener$$;

@@ -5,7 +5,6 @@ import ballerina.email._2.types.record_types.ImapConfiguration;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.values.BInitialValueEntry;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
-import io.ballerina.runtime.internal.types.BType;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.TypedescValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
@@ -24,7 +23,7 @@ public class $ImapConfiguration extends TypedescValueImpl implements  TypedescVa
     }
 
     public Object instantiate() {
-        return ((BType) (Object) ImapConfiguration.get()).getZeroValue();
+        return ImapConfiguration.get().getZeroValue();
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class $Attachment<K, V> extends MapValueImpl<K, V> implements MapVa
 
     @SuppressWarnings("unchecked")
     public BString getStringValue(BString key) {
-        String stringKey = ((BString) key).getValue();
+        String stringKey = key.getValue();
         Object value = null;
         switch (stringKey) {
             case "filePath":

@@ -67,7 +67,7 @@ public class $ImapClient extends AbstractObjectValue implements BObject {
 
     @Override
     public Object get(BString fieldName) {
-        String key = ((BString) fieldName).getValue();
+        String key = fieldName.getValue();
 
         throw new ErrorValue(StringUtils.fromString(new StringBuilder("No such field: ").append(key).toString()));
     }
@@ -75,12 +75,12 @@ public class $ImapClient extends AbstractObjectValue implements BObject {
     @Override
     public void set(BString fieldName, Object value) {
         String key;
-        this.checkFieldUpdate(key = ((BString) fieldName).getValue(), value);
+        this.checkFieldUpdate(key = fieldName.getValue(), value);
         throw new ErrorValue(StringUtils.fromString(new StringBuilder("No such field: ").append(key).toString()));
     }
 
     public void setOnInitialization(BString fieldName, Object value) {
-        String key = ((BString) fieldName).getValue();
+        String key = fieldName.getValue();
 
         throw new ErrorValue(StringUtils.fromString(new StringBuilder("No such field: ").append(key).toString()));
     }

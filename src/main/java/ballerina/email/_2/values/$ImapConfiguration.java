@@ -58,7 +58,7 @@ public final class $ImapConfiguration<K, V> extends MapValueImpl<K, V> implement
     }
 
     public Long getIntValue(BString key) {
-        String stringKey = ((BString) key).getValue();
+        String stringKey = key.getValue();
         Object value = null;
         switch (stringKey) {
             case "port":
@@ -72,7 +72,7 @@ public final class $ImapConfiguration<K, V> extends MapValueImpl<K, V> implement
 
     @Override
     public long getUnboxedIntValue(BString key) {
-        String stringKey = ((BString) key).getValue();
+        String stringKey = key.getValue();
         switch (stringKey) {
             case "port":
                 return port;

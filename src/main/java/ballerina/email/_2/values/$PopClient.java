@@ -59,19 +59,19 @@ public class $PopClient
 
   @Override
   public Object get(BString fieldName) {
-    String name = ((BString)fieldName).getValue();
+    String name = fieldName.getValue();
     throw new ErrorValue(StringUtils.fromString("No such field: " + name));
   }
 
   @Override
   public void set(BString fieldName, Object value) {
-    String name = ((BString)fieldName).getValue();
+    String name = fieldName.getValue();
     checkFieldUpdate(name, value);
     throw new ErrorValue(StringUtils.fromString("No such field: " + name));
   }
 
   public void setOnInitialization(BString fieldName, Object value) {
-    String name = ((BString)fieldName).getValue();
+    String name = fieldName.getValue();
     throw new ErrorValue(StringUtils.fromString("No such field: " + name));
   }
 }

@@ -43,7 +43,7 @@ public final class $PopConfiguration<K, V> extends MapValueImpl<K, V> implements
     }
     
     public Long getIntValue(BString key) {
-        switch (((BString) key).getValue()) {
+        switch (key.getValue()) {
             case "port":
                 return this.port;
         }
@@ -52,7 +52,7 @@ public final class $PopConfiguration<K, V> extends MapValueImpl<K, V> implements
     
     @Override
     public long getUnboxedIntValue(BString key) {
-        switch (((BString) key).getValue()) {
+        switch (key.getValue()) {
             case "port":
                 return this.port;
         }

@@ -68,7 +68,7 @@ public class $PopJob
 
   @Override
   public Object get(BString fieldName) {
-    String name = ((BString)fieldName).getValue();
+    String name = fieldName.getValue();
     return get(name);
   }
 
@@ -82,7 +82,7 @@ public class $PopJob
 
   @Override
   public void set(BString fieldName, Object value) {
-    String name = ((BString)fieldName).getValue();
+    String name = fieldName.getValue();
     checkFieldUpdate(name, value);
     set(name, fieldName, value);
   }
@@ -97,7 +97,7 @@ public class $PopJob
   }
 
   public void setOnInitialization(BString fieldName, Object value) {
-    String name = ((BString)fieldName).getValue();
+    String name = fieldName.getValue();
     set(name, fieldName, value);
   }
 }

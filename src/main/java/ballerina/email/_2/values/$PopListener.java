@@ -76,7 +76,7 @@ public class $PopListener extends AbstractObjectValue implements BObject {
              });
         boolean isNil = openErr == null;
         if (isNil) {
-            result = ((Object)TypeChecker.checkCast(openErr, PredefinedTypes.TYPE_NULL));
+            result = TypeChecker.checkCast(openErr, PredefinedTypes.TYPE_NULL);
         } else {
             result = ((ErrorValue)TypeChecker.checkCast(openErr, PredefinedTypes.TYPE_ERROR));
         }
@@ -91,7 +91,7 @@ public class $PopListener extends AbstractObjectValue implements BObject {
              });
         boolean isNil = openErr == null;
         if (isNil) {
-            result = ((Object)TypeChecker.checkCast(openErr, PredefinedTypes.TYPE_NULL));
+            result = TypeChecker.checkCast(openErr, PredefinedTypes.TYPE_NULL);
         } else {
             result = ((ErrorValue)TypeChecker.checkCast(openErr, PredefinedTypes.TYPE_ERROR));
         }
@@ -156,7 +156,7 @@ public class $PopListener extends AbstractObjectValue implements BObject {
         Object stopResult = null;
         stopResult = ((BObject) popListener).call(__strand, "stop", new Object[] {
              });
-        stopResult = (Object)TypeChecker.checkCast(stopResult, EmailErrorOrNullUnion.get());
+        stopResult = TypeChecker.checkCast(stopResult, EmailErrorOrNullUnion.get());
         boolean isNil = stopResult == null;
         if (!isNil) {
             return ((ErrorValue)TypeChecker.checkCast(stopResult, PredefinedTypes.TYPE_ERROR));

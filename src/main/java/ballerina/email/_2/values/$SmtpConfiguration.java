@@ -87,7 +87,7 @@ public final class $SmtpConfiguration<K, V> extends MapValueImpl<K, V> implement
         LinkedHashSet set = new LinkedHashSet();
         this.getKeys(set);
         set.addAll(super.keySet());
-        return (K[]) set.toArray((BString[]) new BString[set.size()]);
+        return (K[]) set.toArray(new BString[set.size()]);
     }
 
     @Override
@@ -106,8 +106,7 @@ public final class $SmtpConfiguration<K, V> extends MapValueImpl<K, V> implement
 
     @Override
     public long getUnboxedIntValue(BString key) {
-        BString fieldName = (BString) key;
-        switch (fieldName.getValue()) {
+        switch (key.getValue()) {
             case "port":
                 return this.port;
             default:

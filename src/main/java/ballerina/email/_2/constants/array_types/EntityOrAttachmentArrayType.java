@@ -8,7 +8,7 @@ public class EntityOrAttachmentArrayType {
 
 	public static BArrayType arrayType;
     static {
-        arrayType = new BArrayType(0, (int) -1L, false, false);
+        arrayType = new BArrayType(0, -1, false, false);
         arrayType.setElementType(EntityOrAttachmentUnion.get(),1, false);
     }
 

@@ -59,7 +59,7 @@ public class PopListener {
                 objectType.setGeneratedInitMethod(new BMethodType(
                         "$init$",
                         EmailModule.emailModule,
-                        ((BObjectType) PopListener.type),
+                        PopListener.type,
                         new BFunctionType(
                                 EmailModule.emailModule,
                                         new Parameter[]{ new Parameter(
@@ -78,7 +78,7 @@ public class PopListener {
                 objectType.setInitMethod(new BMethodType(
                         "init",
                         EmailModule.emailModule,
-                        ((BObjectType) PopListener.type),
+                        PopListener.type,
                         new BFunctionType(
                                 EmailModule.emailModule,
                                         new Parameter[]{ new Parameter(
@@ -96,7 +96,7 @@ public class PopListener {
                 // Attached functions
                 BMethodType[] methods = new BMethodType[10];
                 $populatePopListener$attachedFunctions0(methods);
-                ((BObjectType) objectType).setMethods(methods);
+                objectType.setMethods(methods);
             }
             TypeInitializer.loadTypeAnnotations(PopListener::loadAnnotations);
             return PopListener.type;
@@ -115,7 +115,7 @@ public class PopListener {
         m[0] = new BMethodType(
                 "start",
                 EmailModule.emailModule,
-                ((BObjectType) PopListener.type),
+                PopListener.type,
                 new BFunctionType(
                         EmailModule.emailModule,
                                 new Parameter[]{},
@@ -129,7 +129,7 @@ public class PopListener {
         m[1] = new BMethodType(
                 "attach",
                 EmailModule.emailModule,
-                ((BObjectType) PopListener.type),
+                PopListener.type,
                 new BFunctionType(
                         EmailModule.emailModule,
                                 new Parameter[]{ new Parameter(
@@ -151,7 +151,7 @@ public class PopListener {
         m[2] = new BMethodType(
                 "detach",
                 EmailModule.emailModule,
-                ((BObjectType) PopListener.type),
+                PopListener.type,
                 new BFunctionType(
                         EmailModule.emailModule,
                                 new Parameter[]{ new Parameter(
@@ -169,7 +169,7 @@ public class PopListener {
         m[3] = new BMethodType(
                 "immediateStop",
                 EmailModule.emailModule,
-                ((BObjectType) PopListener.type),
+                PopListener.type,
                 new BFunctionType(
                         EmailModule.emailModule,
                                 new Parameter[]{},
@@ -183,7 +183,7 @@ public class PopListener {
         m[4] = new BMethodType(
                 "gracefulStop",
                 EmailModule.emailModule,
-                ((BObjectType) PopListener.type),
+                PopListener.type,
                 new BFunctionType(
                         EmailModule.emailModule,
                                 new Parameter[]{},
@@ -197,7 +197,7 @@ public class PopListener {
         m[5] = new BMethodType(
                 "internalStart",
                 EmailModule.emailModule,
-                ((BObjectType) PopListener.type),
+                PopListener.type,
                 new BFunctionType(
                         EmailModule.emailModule,
                                 new Parameter[]{},
@@ -211,7 +211,7 @@ public class PopListener {
         m[6] = new BMethodType(
                 "stop",
                 EmailModule.emailModule,
-                ((BObjectType) PopListener.type),
+                PopListener.type,
                 new BFunctionType(
                         EmailModule.emailModule,
                                 new Parameter[]{},
@@ -225,7 +225,7 @@ public class PopListener {
         m[7] = new BMethodType(
                 "poll",
                 EmailModule.emailModule,
-                ((BObjectType) PopListener.type),
+                PopListener.type,
                 new BFunctionType(
                         EmailModule.emailModule,
                                 new Parameter[]{},
@@ -239,7 +239,7 @@ public class PopListener {
         m[8] = new BMethodType(
                 "register",
                 EmailModule.emailModule,
-                ((BObjectType) PopListener.type),
+                PopListener.type,
                 new BFunctionType(
                         EmailModule.emailModule,
                                 new Parameter[]{ new Parameter(
@@ -261,7 +261,7 @@ public class PopListener {
         m[9] = new BMethodType(
                 "close",
                 EmailModule.emailModule,
-                ((BObjectType) PopListener.type),
+                PopListener.type,
                 new BFunctionType(
                         EmailModule.emailModule,
                                 new Parameter[]{},

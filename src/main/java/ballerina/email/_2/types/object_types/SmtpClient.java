@@ -64,7 +64,7 @@ public class SmtpClient {
                 objectType.setGeneratedInitMethod(new BMethodType(
                         "$init$",
                         EmailModule.emailModule,
-                        ((BObjectType) SmtpClient.type),
+                        SmtpClient.type,
                         new BFunctionType(
                                 EmailModule.emailModule,
                                 new Parameter[]{new Parameter(
@@ -98,7 +98,7 @@ public class SmtpClient {
                 objectType.setInitMethod(new BMethodType(
                         "init",
                         EmailModule.emailModule,
-                        ((BObjectType) SmtpClient.type),
+                        SmtpClient.type,
                         new BFunctionType(
                                 EmailModule.emailModule,
                                 new Parameter[]{new Parameter(
@@ -133,7 +133,7 @@ public class SmtpClient {
                 // Attached functions
                 BMethodType[] methods = new BMethodType[5];
                 $populateSmtpClient$attachedFunctions0(methods);
-                ((BObjectType) objectType).setMethods(methods);
+                objectType.setMethods(methods);
             }
             TypeInitializer.loadTypeAnnotations(SmtpClient::loadAnnotations);
             return SmtpClient.type;
@@ -151,7 +151,7 @@ public class SmtpClient {
     public static void $populateSmtpClient$attachedFunctions0(BMethodType[] m) {
         m[0] = new BRemoteMethodType("sendMessage",
                 EmailModule.emailModule,
-                ((BObjectType) SmtpClient.type),
+                SmtpClient.type,
                 new BFunctionType(
                         EmailModule.emailModule,
                         new Parameter[]{
@@ -168,7 +168,7 @@ public class SmtpClient {
         );
         m[1] = new BRemoteMethodType(
                 "send", EmailModule.emailModule,
-                ((BObjectType) SmtpClient.type),
+                SmtpClient.type,
                 new BFunctionType(
                         EmailModule.emailModule,
                         new Parameter[]{
@@ -199,7 +199,7 @@ public class SmtpClient {
         );
         m[2] = new BMethodType(
                 "dispatchSend", EmailModule.emailModule,
-                ((BObjectType) SmtpClient.type),
+                SmtpClient.type,
                 new BFunctionType(
                         EmailModule.emailModule,
                         new Parameter[]{
@@ -218,7 +218,7 @@ public class SmtpClient {
         m[3] = new BMethodType(
                 "containsType",
                 EmailModule.emailModule,
-                ((BObjectType) SmtpClient.type),
+                SmtpClient.type,
                 new BFunctionType(
                         EmailModule.emailModule,
                         new Parameter[]{
@@ -239,7 +239,7 @@ public class SmtpClient {
         );
         m[4] = new BMethodType(
                 "putAttachmentToArray", EmailModule.emailModule,
-                ((BObjectType) SmtpClient.type), new BFunctionType(
+                SmtpClient.type, new BFunctionType(
                 EmailModule.emailModule,
                 new Parameter[]{
                         new Parameter(
