@@ -5,7 +5,6 @@ import ballerina.email._2.types.record_types.$anonType$protocol$SecureSocket$_0;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.values.BInitialValueEntry;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
-import io.ballerina.runtime.internal.types.BType;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.TypedescValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
@@ -24,7 +23,7 @@ public class $$anonType$protocol$SecureSocket$_0 extends TypedescValueImpl imple
     }
 
     public Object instantiate() {
-        return ((BType) (Object) $anonType$protocol$SecureSocket$_0.get()).getZeroValue();
+        return $anonType$protocol$SecureSocket$_0.get().getZeroValue();
     }
 
     @Override

@@ -47,19 +47,13 @@ public class $ImapListener extends AbstractObjectValue implements BObject {
     Object jobId;
 
     public Object start(Strand __strand) {
-        Object imapListener = this;
-        Object result = 
-            ((BObject) imapListener).call(__strand, "internalStart", new Object[] {
-                 });
-        return result;
+        return this.call(__strand, "internalStart", new Object[] {});
     }
 
     public Object attach(Strand __strand, BObject emailService, Object name) {
         Object result = null;
-        boolean isValidName = TypeChecker.checkIsType(name, StringOrNullUnion.get());
-        if (isValidName) {
-            result = 
-                ((BObject) this).call(__strand, "register", new Object[] { emailService, name });
+        if (TypeChecker.checkIsType(name, StringOrNullUnion.get())) {
+            result = this.call(__strand, "register", new Object[] { emailService, name });
         }
         return result;
     }
@@ -69,13 +63,9 @@ public class $ImapListener extends AbstractObjectValue implements BObject {
     }
 
     public Object immediateStop(Strand __strand) {
-        Object imapListener = this;
         Object result = null;
-        Object openErr = null;
-        openErr = ((BObject) imapListener).call(__strand, "stop", new Object[] {
-             });
-        boolean isNil = openErr == null;
-        if (isNil) {
+        Object openErr = this.call(__strand, "stop", new Object[] {});
+        if (openErr == null) {
             result = TypeChecker.checkCast(openErr, PredefinedTypes.TYPE_NULL);
         } else {
             result = ((ErrorValue)TypeChecker.checkCast(openErr, PredefinedTypes.TYPE_ERROR));
@@ -84,13 +74,9 @@ public class $ImapListener extends AbstractObjectValue implements BObject {
     }
 
     public Object gracefulStop(Strand __strand) {
-        Object imapListener = this;
         Object result = null;
-        Object openErr = null;
-        openErr = ((BObject) imapListener).call(__strand, "stop", new Object[] {
-             });
-        boolean isNil = openErr == null;
-        if (isNil) {
+        Object openErr = this.call(__strand, "stop", new Object[] {});
+        if (openErr == null) {
             result = TypeChecker.checkCast(openErr, PredefinedTypes.TYPE_NULL);
         } else {
             result = ((ErrorValue)TypeChecker.checkCast(openErr, PredefinedTypes.TYPE_ERROR));
@@ -99,10 +85,9 @@ public class $ImapListener extends AbstractObjectValue implements BObject {
     }
 
     public Object internalStart(Strand __strand) {
-        Object imapListener = this;
         $Job job = new $Job(Job.get());
-        ((BObject) job).call(__strand, "$init$", new Object[] { imapListener });
-        MapValueImpl configTemp = (MapValueImpl) ((BObject) imapListener).get(ConfigString.value);
+        job.call(__strand, "$init$", new Object[] { this });
+        MapValueImpl configTemp = (MapValueImpl) this.get(ConfigString.value);
         DecimalValue pollingInterval = TypeChecker.anyToDecimal(configTemp.get(PollingIntervalString.value));
         // The omitted arguments of scheduleJobRecurByFrequency take the task module's default values
         long maxCount = TypeChecker.anyToInt($scheduleJobRecurByFrequency_maxCount.value.function.apply(new Object[] {
@@ -115,26 +100,21 @@ public class $ImapListener extends AbstractObjectValue implements BObject {
             scheduler.scheduleJobRecurByFrequency(__strand, job, pollingInterval, maxCount, startTime, endTime,
                 (MapValueImpl) $scheduleJobRecurByFrequency_taskPolicy.value.function.apply(new Object[] { __strand,
                 job, pollingInterval, maxCount, startTime, endTime }));
-        boolean isError = jobId instanceof BError;
-        if (isError) {
+        if (jobId instanceof BError) {
             return ((ErrorValue)TypeChecker.checkCast(jobId, PredefinedTypes.TYPE_ERROR));
         } else {
             MapValueImpl jobIdValue = ((MapValueImpl)TypeChecker.checkCast(jobId, ValueCreator.getValueCreator(ValueCreator.getLookupKey(TaskModule.taskModule)).getAnonType(-1375238593, "Package: ballerina/task/2/, TypeName: (ballerina&0047task&00582&0058$anonType$JobId$_0 & readonly), Shape: ballerina/task:2.11.1:(ballerina/task:2:$anonType$JobId$_0 & readonly)")));
-            ((BObject) imapListener).set(JobIdString.value, jobIdValue);
+            this.set(JobIdString.value, jobIdValue);
             return null;
         }
     }
 
     public Object stop(Strand __strand) {
-        Object imapListener = this;
-        Object jobId =
-            ((BObject) imapListener).get(JobIdString.value);
-        boolean hasJob = jobId != null;
-        if (hasJob) {
+        Object jobId = this.get(JobIdString.value);
+        if (jobId != null) {
             Object unscheduleResult =
                 scheduler.unscheduleJob(__strand, (MapValueImpl) jobId);
-            boolean isNil = unscheduleResult == null;
-            if (!isNil) {
+            if (unscheduleResult != null) {
                 return ((ErrorValue)TypeChecker.checkCast(unscheduleResult, PredefinedTypes.TYPE_ERROR));
             }
             TypeChecker.checkCast(unscheduleResult, PredefinedTypes.TYPE_NULL);
@@ -152,13 +132,9 @@ public class $ImapListener extends AbstractObjectValue implements BObject {
     }
 
     public Object close(Strand __strand) {
-        Object imapListener = this;
-        Object stopResult = null;
-        stopResult = ((BObject) imapListener).call(__strand, "stop", new Object[] {
-             });
+        Object stopResult = this.call(__strand, "stop", new Object[] {});
         stopResult = TypeChecker.checkCast(stopResult, EmailErrorOrNullUnion.get());
-        boolean isNil = stopResult == null;
-        if (!isNil) {
+        if (stopResult != null) {
             return ((ErrorValue)TypeChecker.checkCast(stopResult, PredefinedTypes.TYPE_ERROR));
         } else {
             TypeChecker.checkCast(stopResult, PredefinedTypes.TYPE_NULL);
@@ -167,9 +143,8 @@ public class $ImapListener extends AbstractObjectValue implements BObject {
     }
 
     public Object $init$(Strand __strand, MapValue listenerConfig) {
-        Object defaultableVar = null;
-        setOnInitialization(JobIdString.value, defaultableVar);
-        return ((BObject) this).call(__strand, "init", new Object[] { listenerConfig });
+        setOnInitialization(JobIdString.value, null);
+        return this.call(__strand, "init", new Object[] { listenerConfig });
     }
 
     public Object init(Strand __strand, MapValue listenerConfig) {
@@ -185,7 +160,7 @@ public class $ImapListener extends AbstractObjectValue implements BObject {
         if (secureSocketParam != null) {
             MapUtils.handleMapStore((MapValue) config, SecureSocketString.value, (MapValueImpl) secureSocketParam);
         }
-        return pop_listener_endpoint.externalInit(__strand, this, (MapValueImpl) ((BObject) this).get(ConfigString.value), config, ImapString.value);
+        return pop_listener_endpoint.externalInit(__strand, this, (MapValueImpl) this.get(ConfigString.value), config, ImapString.value);
     }
 
     public $ImapListener(Type __type) {
@@ -198,7 +173,7 @@ public class $ImapListener extends AbstractObjectValue implements BObject {
         return switch (name) {
             case "attach" -> {
                 Object result = attach(strand, (BObject) args[0], args[1]);
-                RepositoryImpl.addServiceListener((BObject) this, (BObject) args[0], args[1]);
+                RepositoryImpl.addServiceListener(this, (BObject) args[0], args[1]);
                 yield result;
             }
             case "detach" -> detach(strand, (BObject) args[0]);

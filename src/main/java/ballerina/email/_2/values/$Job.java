@@ -8,7 +8,6 @@ import ballerina.log._2.natives;
 
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BInitialValueEntry;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
@@ -23,30 +22,26 @@ public class $Job extends AbstractObjectValue implements BObject {
     BObject imapListener;
 
     // Polls the listener and logs the error it returns, if any.
-    public java.lang.Object execute(Strand strand) {
-        java.lang.Object result = ((BObject) this.get(ImapListenerString.value)).call(strand, "poll", new java.lang.Object[0]);
+    public Object execute(Strand strand) {
+        Object result = ((BObject) this.get(ImapListenerString.value)).call(strand, "poll", new Object[0]);
 
-        boolean isErrorOccurred = (result != null) ? true : false;
-        if (isErrorOccurred) {
+        if (result != null) {
             BString message = PollErrorMessageString.value;
             ErrorValue error = (ErrorValue) result;
             natives.printError(strand, message, error,
-                    $printError_stackTrace.v.function.apply(new java.lang.Object[]{strand, message, error}),
+                    $printError_stackTrace.v.function.apply(new Object[]{strand, message, error}),
                     ((MapValue) $td$KeyValues.v.
-                            instantiate((BInitialValueEntry[]) new BMapInitialValueEntry[]{})));
+                            instantiate(new BMapInitialValueEntry[]{})));
         }
         return null;
     }
-    public java.lang.Object init(io.ballerina.runtime.internal.scheduling.Strand strand, io.ballerina.runtime.api.values.BObject listener) {
-        io.ballerina.runtime.api.values.BString fieldName = ImapListenerString.value;
-        this.setOnInitialization(fieldName, listener);
+    public Object init(Strand strand, BObject listener) {
+        this.setOnInitialization(ImapListenerString.value, listener);
         return null;
     }
 
-    public java.lang.Object $init$(io.ballerina.runtime.internal.scheduling.Strand strand, io.ballerina.runtime.api.values.BObject imapListener) {
-        io.ballerina.runtime.api.values.BObject self = this;
-        java.lang.Object[] args = new Object[]{imapListener};
-        return self.call(strand, "init", args);
+    public Object $init$(Strand strand, BObject imapListener) {
+        return this.call(strand, "init", new Object[]{imapListener});
     }
 
     public ReentrantLock lock = new ReentrantLock();
@@ -57,7 +52,7 @@ public class $Job extends AbstractObjectValue implements BObject {
     }
 
     @Override
-    public java.lang.Object call(io.ballerina.runtime.internal.scheduling.Strand strand, java.lang.String methodName, java.lang.Object... args) {
+    public Object call(Strand strand, String methodName, Object... args) {
         switch(methodName) {
             case "execute":
                 execute(strand);
@@ -74,11 +69,11 @@ public class $Job extends AbstractObjectValue implements BObject {
     }
 
     @Override
-    public java.lang.Object get(io.ballerina.runtime.api.values.BString fieldName) {
+    public Object get(BString fieldName) {
         return this.get(fieldName.getValue());
     }
 
-    public java.lang.Object get(java.lang.String fieldName) {
+    public Object get(String fieldName) {
         switch(fieldName) {
             case "imapListener":
                 return this.imapListener;
@@ -88,13 +83,13 @@ public class $Job extends AbstractObjectValue implements BObject {
     }
 
     @Override
-    public void set(io.ballerina.runtime.api.values.BString fieldName, java.lang.Object value) {
-        java.lang.String name = fieldName.getValue();
+    public void set(BString fieldName, Object value) {
+        String name = fieldName.getValue();
         this.checkFieldUpdate(name, value);
         this.set(name, fieldName, value);
     }
 
-    protected void set(java.lang.String name, io.ballerina.runtime.api.values.BString fieldName, java.lang.Object value) {
+    protected void set(String name, BString fieldName, Object value) {
         switch(name) {
             case "imapListener":
                 this.imapListener = (BObject)value;
@@ -104,7 +99,7 @@ public class $Job extends AbstractObjectValue implements BObject {
         }
     }
 
-    public void setOnInitialization(io.ballerina.runtime.api.values.BString fieldName, java.lang.Object value) {
+    public void setOnInitialization(BString fieldName, Object value) {
         this.set(fieldName.getValue(), fieldName, value);
     }
 }

@@ -41,8 +41,7 @@ public class $PopJob
   }
 
   public Object init(Strand strand, BObject popListener) {
-    BString bString = PopListenerString.value;
-    setOnInitialization(bString, popListener);
+    setOnInitialization(PopListenerString.value, popListener);
     return null;
   }
 

@@ -58,22 +58,22 @@ public class $SmtpClient extends AbstractObjectValue implements BObject {
     public Object $init$(Strand __strand, BString host, Object username, Object password, MapValue clientConfig) {
         setOnInitialization(AccessTokenString.value, null);
         setOnInitialization(Oauth2ProviderString.value, null);
-        return ((BObject) this).call(__strand, "init", new Object[] { host, username, password, clientConfig });
+        return this.call(__strand, "init", new Object[] { host, username, password, clientConfig });
     }
 
     public Object init(Strand __strand, BString host, Object username, Object password, MapValue clientConfig) {
-        Object auth = ((MapValueImpl) clientConfig).get(AuthString.value);
+        Object auth = clientConfig.get(AuthString.value);
         if (username != null && password != null && auth == null) {
             return smtp_client_endpoint.initSmtpClientEndpoint(__strand, this, host, (BString) username,
                     (BString) password, clientConfig);
         }
         if (username != null && password == null && auth != null) {
             if (TypeChecker.checkIsType(auth, PredefinedTypes.TYPE_STRING)) {
-                ((BObject) this).set(AccessTokenString.value, auth);
+                this.set(AccessTokenString.value, auth);
             } else {
                 $ClientOAuth2Provider provider = new $ClientOAuth2Provider(ClientOAuth2Provider.get());
                 provider.call(__strand, "$init$", new Object[] { auth });
-                ((BObject) this).set(Oauth2ProviderString.value, provider);
+                this.set(Oauth2ProviderString.value, provider);
             }
             return smtp_client_endpoint.initOAuth2SmtpClientEndpoint(__strand, this, host, (BString) username,
                     clientConfig);
@@ -86,13 +86,13 @@ public class $SmtpClient extends AbstractObjectValue implements BObject {
     }
 
     public Object sendMessage(Strand __strand, MapValue email) {
-        ((BObject) this).call(__strand, "putAttachmentToArray", new Object[] { email });
-        boolean hasBody = ((MapValueImpl) email).get(BodyString.value) != null;
-        if (hasBody && !(Boolean) ((BObject) this).call(__strand, "containsType",
-                new Object[] { ((MapValueImpl) email).get(ContentTypeString.value), TextString.value })) {
+        this.call(__strand, "putAttachmentToArray", new Object[] { email });
+        boolean hasBody = email.get(BodyString.value) != null;
+        if (hasBody && !(Boolean) this.call(__strand, "containsType",
+                new Object[] { email.get(ContentTypeString.value), TextString.value })) {
             return errors.createErrorValue("Error", ContentTypeErrorMessageString.value, null, null);
         }
-        return ((BObject) this).call(__strand, "dispatchSend", new Object[] { email });
+        return this.call(__strand, "dispatchSend", new Object[] { email });
     }
 
     public Object send(Strand __strand, Object to, BString subject, BString from, BString body, MapValue options) {
@@ -103,18 +103,18 @@ public class $SmtpClient extends AbstractObjectValue implements BObject {
         entries.add(new MappingInitialValueEntry.KeyValueEntry(BodyString.value, body));
         for (BString option : new BString[] { HtmlBodyString.value, ContentTypeString.value, HeadersString.value,
                 CcString.value, BccString.value, ReplyToString.value, SenderString.value, AttachmentsString.value }) {
-            Object value = ((MapValueImpl) options).get(option);
+            Object value = options.get(option);
             if (value != null) {
                 entries.add(new MappingInitialValueEntry.KeyValueEntry(option, value));
             }
         }
         Object email = $td$Message.v.instantiate(entries.toArray(new BMapInitialValueEntry[0]));
-        return ((BObject) this).call(__strand, "sendMessage", new Object[] { email });
+        return this.call(__strand, "sendMessage", new Object[] { email });
     }
 
     public Object dispatchSend(Strand __strand, MapValue email) {
-        Object token = ((BObject) this).get(AccessTokenString.value);
-        Object provider = ((BObject) this).get(Oauth2ProviderString.value);
+        Object token = this.get(AccessTokenString.value);
+        Object provider = this.get(Oauth2ProviderString.value);
         if (token == null && provider != null) {
             token = ((BObject) provider).call(__strand, "generateToken", new Object[] { });
             if (token instanceof BError) {
@@ -134,11 +134,11 @@ public class $SmtpClient extends AbstractObjectValue implements BObject {
     }
 
     public Object putAttachmentToArray(Strand __strand, MapValue email) {
-        Object attachments = ((MapValueImpl) email).get(AttachmentsString.value);
+        Object attachments = email.get(AttachmentsString.value);
         if (attachments != null && !(attachments instanceof ArrayValue)) {
             BListInitialValueEntry[] single = new ListInitialValueEntry[] {
                 new ListInitialValueEntry.ExpressionEntry(attachments) };
-            ((MapValueImpl) email).put(AttachmentsString.value, new ArrayValueImpl(EntityOrAttachmentArrayType.arrayType, single));
+            email.put(AttachmentsString.value, new ArrayValueImpl(EntityOrAttachmentArrayType.arrayType, single));
         }
         return null;
     }
