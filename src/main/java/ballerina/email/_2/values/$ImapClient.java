@@ -28,13 +28,7 @@ public class $ImapClient extends AbstractObjectValue implements BObject {
     }
 
     public Object $init$(Strand strand, BString host, BString userName, BString password, MapValue clientConfig) {
-        Object[] fields = new Object[4];
-        fields[0] = host;
-        fields[1] = userName;
-        fields[2] = password;
-        fields[3] = clientConfig;
-
-        return this.call(strand, "init", fields); // call the init method
+        return this.call(strand, "init", new Object[] { host, userName, password, clientConfig });
     }
     public Object init(Strand strand, BString host, BString userName, BString password, MapValue clientConfig) {
         return imap_client_endpoint.initImapClientEndpoint(strand, this, host, userName, password, clientConfig);
